@@ -1,0 +1,15 @@
+package com.app.aha.di.qualifier;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifier that keeps this Context binding distinct from ApplicationContext; it is kept at
+ * runtime.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ActivityContext {
+}

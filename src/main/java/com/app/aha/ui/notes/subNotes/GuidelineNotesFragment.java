@@ -1,0 +1,21 @@
+package com.app.aha.ui.notes.subNotes;
+
+import com.app.aha.data.vo.ModelDescription;
+import com.app.aha.ui.favorites.subfavs.GuidelineFavoritesFragment;
+
+import java.util.List;
+
+public class GuidelineNotesFragment extends BaseNotesFragment {
+
+    public static GuidelineFavoritesFragment newInstance() {
+        return new GuidelineFavoritesFragment();
+    }
+
+    /**
+     * This reads guideline notes from the callback, so mNotesCallback must be set first.
+     */
+    @Override
+    protected List<ModelDescription> getData() {
+        return mNotesCallback.getNotesGuideLines();
+    }
+}
