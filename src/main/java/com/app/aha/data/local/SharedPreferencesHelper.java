@@ -149,7 +149,7 @@ public class SharedPreferencesHelper implements PreferencesHelper {
     public void deleteGuideLine(int id) {
         // Deletes every guideline with a matching id, and no match is a no-op. It runs its own
         // transaction, so it must not be called while one is already open.
-        realm.executeTransaction(realm -> realm.where(GuideLine.class).equalTo("id", id).findAll().deleteAllFromRealm());
+        realm.executeTransaction(realm -> realm.where(GuideLine.class).equalTo("guidelineId", id).findAll().deleteAllFromRealm());
     }
 
     @Override

@@ -118,4 +118,24 @@ public class GuideLine extends RealmObject implements ModelDescription<GuideLine
     public GuideLine getThis() {
         return this;
     }
+
+    public int realmGet$guidelineId() {
+        return guidelineId;
+    }
+
+    public String realmGet$guidelineName() {
+        return guidelineName;
+    }
+
+    public RealmList<GuideLineSection> realmGet$sectionContent() {
+        return sectionContent;
+    }
+
+    public String realmGet$shortTitle() {
+        return shortTitle;
+    }
+
+    public void realmSet$isFavourite(boolean isFavourite) {
+        this.isFavourite = isFavourite;
+    }
 }

@@ -173,4 +173,56 @@ public class GuideLineSection extends RealmObject implements ModelDescription<Gu
     public String getGuidelineKeywords() {
         return null;
     }
+
+    public String realmGet$displayNumber() {
+        return displayNumber;
+    }
+
+    public boolean realmGet$displaySectionNumber() {
+        return displaySectionNumber;
+    }
+
+    public int realmGet$id() {
+        return id;
+    }
+
+    public Boolean realmGet$includeInSummaryVersion() {
+        return includeInSummaryVersion;
+    }
+
+    public boolean realmGet$isFavourite() {
+        return isFavourite;
+    }
+
+    public void realmSet$isFavourite(boolean isFavourite) {
+        this.isFavourite = isFavourite;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
+
+    public GuideLine realmGet$parentGuideline() {
+        return parentGuideline;
+    }
+
+    public RealmList<GuidelineRecommendation> realmGet$recommendationContent() {
+        return recommendationContent;
+    }
+
+    public String realmGet$sectionText() {
+        return sectionText;
+    }
+
+    public String realmGet$summaryVersionContent() {
+        return summaryVersionContent;
+    }
+
+    public String realmGet$userNote() {
+        return userNote;
+    }
+
+    public void realmSet$userNote(String userNote) {
+        this.userNote = userNote;
+    }
 }

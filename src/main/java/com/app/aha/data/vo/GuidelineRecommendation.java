@@ -145,4 +145,76 @@ public class GuidelineRecommendation extends RealmObject  implements ModelDescri
         // Always 0; this class does not carry a guideline id.
         return 0;
     }
+
+    public String realmGet$convertedShortContentText() {
+        return convertedShortContentText;
+    }
+
+    public String realmGet$durationDoseFrequencyText() {
+        return durationDoseFrequencyText;
+    }
+
+    public String realmGet$evidenceStrength() {
+        return evidenceStrength;
+    }
+
+    public String realmGet$explanatoryText() {
+        return explanatoryText;
+    }
+
+    public int realmGet$id() {
+        return id;
+    }
+
+    public String realmGet$indicationText() {
+        return indicationText;
+    }
+
+    public Boolean realmGet$isFavourite() {
+        return isFavourite;
+    }
+
+    public void realmSet$isFavourite(Boolean isFavourite) {
+        this.isFavourite = isFavourite;
+    }
+
+    public String realmGet$label2() {
+        return label2;
+    }
+
+    public String realmGet$label3() {
+        return label3;
+    }
+
+    public String realmGet$label4() {
+        return label4;
+    }
+
+    public GuideLine realmGet$parentGuideLine() {
+        return parentGuideLine;
+    }
+
+    public GuideLineSection realmGet$parentSection() {
+        return parentSection;
+    }
+
+    public String realmGet$recommendationStrength() {
+        return recommendationStrength;
+    }
+
+    public String realmGet$recommendationText() {
+        return recommendationText;
+    }
+
+    public Strength realmGet$strength() {
+        return strength;
+    }
+
+    public String realmGet$userNotes() {
+        return userNotes;
+    }
+
+    public void realmSet$userNotes(String userNotes) {
+        this.userNotes = userNotes;
+    }
 }

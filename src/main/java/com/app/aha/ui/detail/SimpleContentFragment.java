@@ -527,7 +527,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
     }
 
     private void onGuidLine(int guidelineId) {
-        SectionsFragment fragment = SectionsFragment.newInstance(guidelineId, SimpleContentFragment.TAG, true);
+        BaseHostFragment.FragmentInfo fragment = SectionsFragment.newInstance(guidelineId, SimpleContentFragment.TAG, true);
         launchNewFragment(fragment, true);
     }
 

@@ -285,7 +285,7 @@ public class GuideLinesFragment extends BaseFragment implements
     @Override
     public void onItemClicked(View view, int position, GuideLine guideLine) {
         // The chosen guideline's id is passed, with this fragment's TAG as the previous tag.
-        SectionsFragment fragment = SectionsFragment.newInstance(guideLine.realmGet$guidelineId(), GuideLinesFragment.TAG, true);
+        BaseHostFragment.FragmentInfo fragment = SectionsFragment.newInstance(guideLine.realmGet$guidelineId(), GuideLinesFragment.TAG, true);
         launchNewFragment(fragment, true);
         launch();
         hideKeyboard();
@@ -297,7 +297,7 @@ public class GuideLinesFragment extends BaseFragment implements
      */
     private void launch() {
         if (isDetailContainerExist()) {
-            SimpleContentFragment fragment = SimpleContentFragment.newInstance(null, -1, TAG, false);
+            BaseHostFragment.FragmentInfo fragment = SimpleContentFragment.newInstance(null, -1, TAG, false);
             launchNewFragment(fragment, true);
         }
     }

@@ -26,7 +26,7 @@ import com.app.aha.ui.detail.RecommendationDetailFragment;
 import com.app.aha.ui.detail.SimpleContentFragment;
 import com.app.aha.ui.notes.subNotes.RecommendsNotesFragment;
 import com.app.aha.ui.notes.subNotes.SectionsNotesFragment;
-import com.app.aha.ui.notes.subNotes.SubNotesFragment;
+import com.app.aha.ui.notes.subNotes.BaseNotesFragment;
 import com.app.aha.ui.sections.SectionsFragment;
 import com.app.aha.utils.AnalyticsHelper;
 import com.app.aha.utils.BaseFragmentStatePagerAdapter;
@@ -72,9 +72,9 @@ public class NotesFragment extends BaseFragment implements NotesFragmentMvpView 
 
 	private OurViewPagerAdapter mViewPagerAdapter = null;
 
-	private SubNotesFragment mGuidLinesNotesFragment;
-	private SubNotesFragment mSectionsNotesFragment;
-	private SubNotesFragment mRecommendsNotesFragment;
+	private BaseNotesFragment mGuidLinesNotesFragment;
+	private BaseNotesFragment mSectionsNotesFragment;
+	private BaseNotesFragment mRecommendsNotesFragment;
 	private NotesCallback mNotesCallback;
 
 	public NotesFragment() {

@@ -1,14 +1,13 @@
 package com.app.aha.ui.notes.subNotes;
 
 import com.app.aha.data.vo.ModelDescription;
-import com.app.aha.ui.favorites.subfavs.GuidelineFavoritesFragment;
 
 import java.util.List;
 
 public class GuidelineNotesFragment extends BaseNotesFragment {
 
-    public static GuidelineFavoritesFragment newInstance() {
-        return new GuidelineFavoritesFragment();
+    public static GuidelineNotesFragment newInstance() {
+        return new GuidelineNotesFragment();
     }
 
     /**

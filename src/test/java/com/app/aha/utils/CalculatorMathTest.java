@@ -1,0 +1,91 @@
+package com.app.aha.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/**
+ * GRACE (death from admission to 6 months) and Framingham (ATP III hard CHD) against totals added
+ * up by hand from the published point tables.
+ */
+public class CalculatorMathTest {
+
+    private static double[] grace(int age, int hr, int sbp, double creatinine, boolean arrest,
+                                  boolean enzymes, boolean st, int killip) {
+        double[] result = new double[2];
+        GraceCalculatorMath.calculate(age, hr, sbp, creatinine, arrest, enzymes, st, killip, result);
+        return result;
+    }
+
+    @Test
+    public void graceKillipIWithoutFindings() {
+        // age 65: 55, HR 80: 5, SBP 130: 23, creatinine 1.0: 7 = 90 points, 88-96 -> 3 %
+        double[] r = grace(65, 80, 130, 1.0, false, false, false, 1);
+        assertEquals(90, r[0], 0);
+        assertEquals(3, r[1], 0);
+    }
+
+    @Test
+    public void graceKillipIIIWithStDeviationAndEnzymes() {
+        // 73 + 10 + 30 + 10 + Killip III 29 + ST 17 + enzymes 13 = 182, 174-182 -> 40 %
+        double[] r = grace(75, 100, 110, 1.5, false, true, true, 3);
+        assertEquals(182, r[0], 0);
+        assertEquals(40, r[1], 0);
+    }
+
+    @Test
+    public void graceAgeBandEdgeAt40() {
+        // SBP 150: 17, creatinine 0.7: 4, Killip II 15, arrest 30; age 39: 0 -> 66 (1 %), 40: 18 -> 84 (2 %)
+        double[] under = grace(39, 60, 150, 0.7, true, false, false, 2);
+        double[] at = grace(40, 60, 150, 0.7, true, false, false, 2);
+        assertEquals(66, under[0], 0);
+        assertEquals(1, under[1], 0);
+        assertEquals(84, at[0], 0);
+        assertEquals(2, at[1], 0);
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void graceRejectsKillipOutsideOneToFour() {
+        grace(60, 80, 120, 1.0, false, false, false, 5);
+    }
+
+    @Test
+    public void framinghamManNonSmokerUntreated() {
+        // age 55-59: 8, TC 200-239 at 50-59: 3, HDL 50-59: 0, SBP 120-129 untreated: 0 = 11 -> 8 %
+        assertEquals(8, FraminghamCalculatorMath.calculate(false, false, false, 55, 213, 50, 120));
+    }
+
+    @Test
+    public void framinghamManSmokerTreatedAndUntreated() {
+        // age 45-49: 3, TC 200-239 at 40-49: 5, HDL 40-49: 1, smoker at 40-49: 5, SBP 130-139: 2 treated / 1
+        assertEquals(25, FraminghamCalculatorMath.calculate(false, true, true, 45, 220, 45, 135));
+        assertEquals(20, FraminghamCalculatorMath.calculate(false, true, false, 45, 220, 45, 135));
+    }
+
+    @Test
+    public void framinghamWomanSmokerAndNonSmoker() {
+        // age 55-59: 8, TC 200-239 at 50-59: 4, HDL 50-59: 0, SBP 120-129 treated: 3, smoker at 50-59: 4
+        assertEquals(8, FraminghamCalculatorMath.calculate(true, true, true, 55, 220, 50, 125));
+        assertEquals(3, FraminghamCalculatorMath.calculate(true, false, true, 55, 220, 50, 125));
+    }
+
+    @Test
+    public void framinghamWomanAgeBandEdgeAt70() {
+        // TC 250, HDL 35: 2, SBP 150 untreated: 3; age 69: 12 + TC 3 = 20 -> 11 %, age 70: 14 + TC 2 = 21 -> 14 %
+        assertEquals(11, FraminghamCalculatorMath.calculate(true, false, false, 69, 250, 35, 150));
+        assertEquals(14, FraminghamCalculatorMath.calculate(true, false, false, 70, 250, 35, 150));
+    }
+
+    @Test
+    public void framinghamLowestAndHighestTotals() {
+        // man 34: -9, TC under 160: 0, HDL 60+: -1, SBP under 120: 0 = -10 -> under 1 %, shown as 0
+        assertEquals(0, FraminghamCalculatorMath.calculate(false, false, false, 34, 150, 60, 110));
+        // man 70: 12, TC 280+: 1, HDL under 40: 2, smoker: 1, SBP 160+ treated: 3 = 19 -> 30 % or more
+        assertEquals(30, FraminghamCalculatorMath.calculate(false, true, true, 70, 300, 35, 170));
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void framinghamRejectsAgeOutsideTables() {
+        FraminghamCalculatorMath.calculate(false, false, false, 80, 200, 50, 120);
+    }
+}

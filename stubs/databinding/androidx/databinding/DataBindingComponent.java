@@ -1,0 +1,7 @@
+// Stands in for androidx.databinding.DataBindingComponent (data-binding runtime, not served by any
+// registry): the type of the component the generated bindings pass around; this app's layouts use
+// no component adapters, so it has no members.
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
