@@ -1,3 +1,5 @@
+package com.app.aha;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,7 +39,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = new StubServer(8089);
+        StubServer server = new StubServer();
         server.start();
         try {
             show(launch(), "target/main-screen.png");

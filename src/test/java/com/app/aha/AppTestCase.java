@@ -1,0 +1,74 @@
+package com.app.aha;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.app.aha.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Runs a test against the app as the host starts it: stubs/server on this machine, then the app
+ * from its launcher to the main screen, driven as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected StubServer server;
+    protected MainActivity main;
+
+    @Before
+    public void startServer() throws IOException {
+        server = new StubServer();
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the app from its launcher and returns the main screen. */
+    protected MainActivity start() throws InterruptedException {
+        main = StartApp.launch();
+        return main;
+    }
+
+    /** Taps the drawer item of tab n and waits for the drawer's launch delay. */
+    protected void openTab(int n) {
+        click(main.findViewById(main.getResources().getIdentifier("tab" + n, "id", main.getPackageName())));
+        idleFor(1000);
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds, for background calls to come back. */
+    protected void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        idle();
+    }
+}

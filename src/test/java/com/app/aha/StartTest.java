@@ -1,0 +1,36 @@
+package com.app.aha;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.aha.data.DataManager;
+
+import org.junit.Test;
+
+public class StartTest extends AppTestCase {
+
+    @Test
+    public void startsFromLauncherWithSeedAndEachDrawerTab() throws Exception {
+        start();
+        DataManager dataManager = App.get(main).getComponent().getDataManager();
+        assertNotNull(dataManager.getGuideLine(101));
+
+        for (int n : new int[] {1, 2, 4, 5, 7, 8, 9, 10, 12}) {
+            openTab(n);
+            Fragment host = main.getSupportFragmentManager().findFragmentByTag("tab_" + n);
+            assertNotNull("tab_" + n, host);
+            assertTrue("tab_" + n, host.isVisible());
+        }
+
+        openTab(11);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab_12").isVisible());
+    }
+}
