@@ -180,6 +180,15 @@ public class DataManager {
         }
         // All the keywords are collected in the list
 
+        // Trims surrounding whitespace of each word before de-duplication, so "stroke" and
+        // " stroke" become one entry. Removing and re-inserting at i keeps the size, so the loop
+        // index stays valid.
+        for (int i = 0; i < mKeyWords.size(); i++) {
+            String w = mKeyWords.get(i).trim();
+            mKeyWords.remove(i);
+            mKeyWords.add(i, w);
+        }
+
         Timber.d("Size of Array: %s", mKeyWords.size());
         // The HashSet drops duplicates but loses order, which is why the list is sorted at the
         // end.
@@ -194,16 +203,6 @@ public class DataManager {
 
         // Removes the empty string
         mKeyWords.remove("");
-
-        // Trims surrounding whitespace of each word
-        for (int i = 0; i < mKeyWords.size(); i++) {
-            // Trimming happens after de-duplication, so words that differ only by surrounding
-            // spaces remain as separate entries. Removing and re-inserting at i keeps the size, so
-            // the loop index stays valid.
-            String w = mKeyWords.get(i).trim();
-            mKeyWords.remove(i);
-            mKeyWords.add(i, w);
-        }
 
         // Sort the words alphabetically
         Collections.sort(mKeyWords, new Comparator<String>() {
@@ -1203,7 +1202,7 @@ public class DataManager {
     }
 
     public void SaveSearchKey(String[] searchKey) {
-        mPreferencesHelper.saveSearchKey(String.format(TextUtils.join(",", searchKey)));
+        mPreferencesHelper.saveSearchKey(TextUtils.join(",", searchKey));
     }
 
     public String getSearchKey() {

@@ -200,13 +200,13 @@ public class SearchFragment extends BaseFragment implements SearchFragmentMvpVie
 
         // With an empty field the previous keyword list is kept and searched again.
         if (getSearchKeyWord() != null && !getSearchKeyWord().isEmpty()) {
-            // Limit -1 keeps trailing empty pieces, which the loop drops. Pieces are not trimmed,
-            // so "diet, fit," gives {"diet", " fit"}.
+            // Limit -1 keeps trailing empty pieces, which the loop drops. Pieces are trimmed, so
+            // "diet, fit," gives {"diet", "fit"}.
             String[] splitString = getSearchKeyWord().split(",", -1);
             List<String> keyList = new ArrayList<>();
             for (int i = 0; i < splitString.length; i++) {
-                if (!splitString[i].isEmpty()) {
-                    keyList.add(splitString[i]);
+                if (!splitString[i].trim().isEmpty()) {
+                    keyList.add(splitString[i].trim());
                 }
             }
             mSearchKeyList = new String[keyList.size()];
@@ -458,10 +458,9 @@ public class SearchFragment extends BaseFragment implements SearchFragmentMvpVie
 
                 List<String> keyList = new ArrayList<>();
                 for (int i = 0; i < splitString.length - 1; i++) {
-                    keyList.add(splitString[i]);
+                    keyList.add(splitString[i].trim());
                 }
-                // A duplicate is not added. The check is exact, so case and leading spaces make
-                // entries differ.
+                // A duplicate is not added. The check is exact, so case makes entries differ.
                 if (!keyList.contains(text)) {
                     keyList.add(text);
                 }
