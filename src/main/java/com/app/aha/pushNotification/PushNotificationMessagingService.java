@@ -1,10 +1,12 @@
 package com.app.aha.pushNotification;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -15,6 +17,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 public class PushNotificationMessagingService extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseMsgService";
+    private static final String CHANNEL_ID = "push_messages";
 
 
 
@@ -50,7 +53,7 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
         Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
 
         // The title is always the app name, and tapping dismisses the notification.
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
         .setSmallIcon(R.mipmap.ic_launcher)
         .setContentTitle(getResources().getString(R.string.app_name))
                                 .setContentText(messageBody)
@@ -60,6 +63,10 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
          r.play();
         NotificationManager notificationManager =
                                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // From API 26 on, a notification without a channel is dropped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         // Fixed id 0: each new message replaces the previous notification instead of stacking.
         notificationManager.notify(0, notificationBuilder.build());
