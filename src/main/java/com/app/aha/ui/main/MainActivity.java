@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
             boolean isFragmState = false;
 
             // A missing tag, a non-BaseHostFragment or a null lookup throws and leaves
-            // isFragmState false. tab_12 has no branch, so back on that tab also finishes.
+            // isFragmState false.
             try {
                 if (mCurrentTag.equals("tab_1")) {
                     isFragmState = ((BaseHostFragment) getSupportFragmentManager().findFragmentByTag("tab_1")).popFragment();
@@ -219,6 +219,8 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
                     isFragmState = ((BaseHostFragment) getSupportFragmentManager().findFragmentByTag("tab_9")).popFragment();
                 } else if (mCurrentTag.equals("tab_10")) {
                     isFragmState = ((BaseHostFragment) getSupportFragmentManager().findFragmentByTag("tab_10")).popFragment();
+                } else if (mCurrentTag.equals("tab_12")) {
+                    isFragmState = ((BaseHostFragment) getSupportFragmentManager().findFragmentByTag("tab_12")).popFragment();
                 }
             } catch (Exception e) {
             }
