@@ -61,9 +61,9 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        // The parent must be a BaseHostFragment, or this cast throws ClassCastException. The
-        // navigation helpers below use it without a null check.
-        mParentFragment = (BaseHostFragment) getParentFragment();
+        // Null when the parent is not a BaseHostFragment (the pages of CalculatorFragment's
+        // pager). The navigation helpers below use it without a null check.
+        mParentFragment = getParentFragment() instanceof BaseHostFragment ? (BaseHostFragment) getParentFragment() : null;
         mProgressDialog = DialogFactory.createProgressDialog(getContext(), "Please wait");
 
     }

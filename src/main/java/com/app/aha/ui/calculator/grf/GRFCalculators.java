@@ -36,6 +36,8 @@ import com.mobsandgeeks.saripaar.annotation.Checked;
 
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Collects the GFR inputs, validates them, and posts a GFRPost that also carries the latest CKD
  * parameters. The result is republished on RxBus for CKDCalculators.
@@ -116,6 +118,8 @@ public class GRFCalculators
      * as-is by saveData.
      */
     CkdCalculationParameters mCkdParams;
+
+    Subscription mCkdSubscription;
 
     public GRFCalculators() {
     }
@@ -201,7 +205,7 @@ public class GRFCalculators
         // A publication with callApi true reruns full validation and, if it passes, a new request.
         // Changing a CKD option after resume therefore recalculates GFR and may show errors on
         // this form.
-        RxBus.subscribeModel(event -> {
+        mCkdSubscription = RxBus.subscribeModel(event -> {
             if (event instanceof CkdCalculationParameters) {
                 mCkdParams = (CkdCalculationParameters) event;
                 if (mCkdParams.getCallApi()) {
@@ -515,6 +519,7 @@ public class GRFCalculators
         // Null when the view was never created.
         if (unbinder != null) {
             unbinder.unbind();
+            mCkdSubscription.unsubscribe();
         }
         super.onDestroy();
     }
