@@ -327,6 +327,7 @@ public class DataManager {
                             if (guidelineStatuses.get(i).getStatus().equals("Deleted")) {
                                 mPreferencesHelper.deleteGuideLine(guidelineStatuses.get(i).getId());
                                 mPreferencesHelper.saveDataDownloadedTimeStamp(new Date().getTime());
+                                updateData();
                                 Log.e("DELETED GUIDELINES", "SUCCESS");
                                 if (isLastStatus) {
                                     mvpView.onDataUpToDate();
