@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.app.aha.ui.main.MainActivity;
 
 import org.junit.After;
@@ -33,8 +35,12 @@ public abstract class AppTestCase {
         server.start();
     }
 
+    /** Ends the main screen as Android would, so its timers do not fire into the next test. */
     @After
-    public void stopServer() {
+    public void stop() {
+        if (main != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        }
         server.stop();
     }
 

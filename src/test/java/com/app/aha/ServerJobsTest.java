@@ -21,9 +21,6 @@ import com.app.aha.ui.dialogs.profile.ProfileDialog;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,12 +37,6 @@ import stubserver.StubServer;
 public class ServerJobsTest extends AppTestCase {
     private static final String KIDNEY = "Guideline for the Care of Adults with Chronic Kidney Disease";
     private static final String LIPIDS = "Guideline for Lipid Management in Adults";
-
-    /** Ends the last main screen as Android would, so its profile timer does not fire into the next test. */
-    @After
-    public void destroyMain() {
-        if (main != null) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
-    }
 
     private DataManager data() {
         return App.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
