@@ -816,8 +816,7 @@ public class DataManager {
 
                             if (child2.id == guideLineSection.id) {
                                 indexes[0] = i;
-                                // indexes[1] is the position in aa, not in subParentList.
-                                indexes[1] = c;
+                                indexes[1] = subParentList.size() - 1;
                             }
                         }
                     }
