@@ -546,6 +546,8 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
         if (sectionId == mSectionId) {
             mWebView.loadUrl("javascript:document.getElementById('" + safeAnchorId + "').scrollIntoView()");
         } else {
+            selectionBackStackIds.add(mSectionId);
+            mSectionId = sectionId;
             getSelection(sectionId);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
