@@ -221,7 +221,7 @@ public class FavouritesNotesTest extends AppTestCase {
     // ---- helpers: what the screen shows, tapped and typed into as a user would ----
 
     /** From the drawer: the guideline list, the guideline, its section "Measurement" in the reader. */
-    private GuideLineSection openSection() {
+    private GuideLineSection openSection() throws InterruptedException {
         openTab(1);
         tap(GUIDELINE);
         tap("Measurement");
@@ -230,7 +230,7 @@ public class FavouritesNotesTest extends AppTestCase {
     }
 
     /** From the Favorites tab: the favourite section opens tabbed, its recommendation its page. */
-    private GuidelineRecommendation openRecommendation() {
+    private GuidelineRecommendation openRecommendation() throws InterruptedException {
         openTab(4);
         tap("Measurement");
         tap("Recommendations");
@@ -289,8 +289,10 @@ public class FavouritesNotesTest extends AppTestCase {
         click(shown(v -> v instanceof SubActionButton).get(action));
     }
 
-    private void tap(String text) {
-        List<View> found = shown(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    private void tap(String text) throws InterruptedException {
+        Match named = v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
+        waitUntil(() -> !shown(named).isEmpty());
+        List<View> found = shown(named);
         assertFalse(text, found.isEmpty());
         View v = found.get(0);
         while (!(v.getParent() instanceof AdapterView) && !v.isClickable()) {

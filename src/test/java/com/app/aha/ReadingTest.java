@@ -51,6 +51,7 @@ public class ReadingTest extends AppTestCase {
         start();
         openTab(1);
         View list = screen(1);
+        waitUntil(() -> texts(list.findViewById(R.id.guidelines_recycler_view)).size() == 2);
         assertEquals(List.of(KIDNEY, PRESSURE), texts(list.findViewById(R.id.guidelines_recycler_view)));
 
         click(list.findViewById(R.id.toolbar_btn_tree_dots));
@@ -216,6 +217,7 @@ public class ReadingTest extends AppTestCase {
         start();
         openTab(1);
         RecyclerView list = screen(1).findViewById(R.id.guidelines_recycler_view);
+        waitUntil(() -> texts(list).contains(title));
         click(list.getChildAt(texts(list).indexOf(title)));
     }
 
