@@ -59,11 +59,6 @@ public class ASVCDCalculatorFragment extends BaseFragment implements ASVCDCalcul
      * sends, which fields dataCheck requires, and whether the sex and race pickers open.
      */
     private boolean isBaseLine = true;
-    /**
-     * Set only after a successful updated-risk result, just before that result is shown. See
-     * tabSelectLogic.
-     */
-    private boolean backFromResult = false;
 
     @BindView(R.id.toolbar)
     View mToolbar;
@@ -464,15 +459,11 @@ public class ASVCDCalculatorFragment extends BaseFragment implements ASVCDCalcul
                 // isBaseLine is still true here, so LDL and months smoked are not yet required.
                 mSlidingTabs.getTabAt(0).select();
             } else {
-                // Returning from the updated result fragment makes onResume reselect this tab
-                // while the fields still show follow-up values. Skipping the save once stops those
-                // values from overwriting the baseline set.
-                if (!backFromResult)
+                // The fields show the baseline set only when coming from tab 0. Any reselect of
+                // this tab (onResume, also on return from the updated result) finds follow-up
+                // values on screen, which must not overwrite the baseline set.
+                if (isBaseLine)
                     saveBaseLineData();
-
-                // This is a one-shot flag. It is cleared here, so any later switch from tab 0
-                // saves the baseline again.
-                backFromResult = false;
 
                 // Sex and race are copied from the screen, not from the follow-up set. Their
                 // pickers open only on the baseline tab, so both tabs always share these two
@@ -698,9 +689,6 @@ public class ASVCDCalculatorFragment extends BaseFragment implements ASVCDCalcul
                     e.printStackTrace();
                 }
 
-                // This must be set before the result fragment is shown, so the reselect on return
-                // skips saving the baseline.
-                backFromResult = true;
                 launchNewFragment(ASVCDUpdatedResultFragment.newInstance(ASVCDFollowUpResult, TAG, true), true);
             } else {
                 Toast.makeText(getActivity(), (ASVCDFollowUpResult != null && !ASVCDFollowUpResult.getMessage().equals(""))?
