@@ -6,7 +6,8 @@ import org.junit.Test;
 
 /**
  * GRACE (death from admission to 6 months) and Framingham (ATP III hard CHD) against totals added
- * up by hand from the published point tables.
+ * up by hand from the published point tables: the branches the app's screens (CardiacCalculatorsTest)
+ * do not take.
  */
 public class CalculatorMathTest {
 
@@ -15,22 +16,6 @@ public class CalculatorMathTest {
         double[] result = new double[2];
         GraceCalculatorMath.calculate(age, hr, sbp, creatinine, arrest, enzymes, st, killip, result);
         return result;
-    }
-
-    @Test
-    public void graceKillipIWithoutFindings() {
-        // age 65: 55, HR 80: 5, SBP 130: 23, creatinine 1.0: 7 = 90 points, 88-96 -> 3 %
-        double[] r = grace(65, 80, 130, 1.0, false, false, false, 1);
-        assertEquals(90, r[0], 0);
-        assertEquals(3, r[1], 0);
-    }
-
-    @Test
-    public void graceKillipIIIWithStDeviationAndEnzymes() {
-        // 73 + 10 + 30 + 10 + Killip III 29 + ST 17 + enzymes 13 = 182, 174-182 -> 40 %
-        double[] r = grace(75, 100, 110, 1.5, false, true, true, 3);
-        assertEquals(182, r[0], 0);
-        assertEquals(40, r[1], 0);
     }
 
     @Test
@@ -47,12 +32,6 @@ public class CalculatorMathTest {
     @Test(expected = IllegalArgumentException.class)
     public void graceRejectsKillipOutsideOneToFour() {
         grace(60, 80, 120, 1.0, false, false, false, 5);
-    }
-
-    @Test
-    public void framinghamManNonSmokerUntreated() {
-        // age 55-59: 8, TC 200-239 at 50-59: 3, HDL 50-59: 0, SBP 120-129 untreated: 0 = 11 -> 8 %
-        assertEquals(8, FraminghamCalculatorMath.calculate(false, false, false, 55, 213, 50, 120));
     }
 
     @Test
