@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.ContextWrapper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.app.aha.data.DataManager;
 import com.app.aha.data.local.PreferencesHelper;
@@ -59,7 +56,7 @@ public class ServerJobsTest extends AppTestCase {
 
         start();
 
-        List<String> shown = texts(main.findViewById(R.id.main_container), new ArrayList<>());
+        List<String> shown = texts(main.findViewById(R.id.main_container));
         assertTrue(shown.contains(KIDNEY));
         assertFalse(shown.contains(LIPIDS));
         assertEquals("2023-03-01T09:30:00", data.getGuideLine(102).updateDate);
@@ -81,7 +78,7 @@ public class ServerJobsTest extends AppTestCase {
 
         start();
 
-        assertTrue(texts(main.findViewById(R.id.main_container), new ArrayList<>()).contains(LIPIDS));
+        assertTrue(texts(main.findViewById(R.id.main_container)).contains(LIPIDS));
         assertEquals(seeded, prefs().getDataDownloadedTimeStamp());
     }
 
@@ -97,7 +94,7 @@ public class ServerJobsTest extends AppTestCase {
 
         start();
 
-        assertFalse(texts(main.findViewById(R.id.main_container), new ArrayList<>()).contains(LIPIDS));
+        assertFalse(texts(main.findViewById(R.id.main_container)).contains(LIPIDS));
         assertEquals("2022-03-15T00:00:00", data().getGuideLine(102).updateDate);
         data().saveGuidelines(); // as MainActivity.onPause does
         assertStoreLacks103();
@@ -172,13 +169,5 @@ public class ServerJobsTest extends AppTestCase {
         for (GuideLine stored : prefs().getSavedGuideLines()) {
             assertTrue(stored.guidelineId != 103);
         }
-    }
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
     }
 }
