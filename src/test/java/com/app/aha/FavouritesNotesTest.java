@@ -29,6 +29,7 @@ import com.app.aha.data.vo.GuidelineRecommendation;
 import com.app.aha.ui.detail.DetailContentFragment;
 import com.app.aha.ui.detail.RecommendationDetailFragment;
 import com.app.aha.ui.detail.SimpleContentFragment;
+import com.app.aha.ui.dialogs.profile.ProfileDialog;
 import com.customfabs.SubActionButton;
 
 import org.junit.Test;
@@ -269,8 +270,12 @@ public class FavouritesNotesTest extends AppTestCase {
         click(shown(v -> v.getId() == R.id.toolbar_btn_home).get(0));
     }
 
+    /** The dialog the screen under test opened last; the profile prompt, 2 s after start, is passed over. */
     private Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--) {
+            if (!(shown.get(i) instanceof ProfileDialog)) return shown.get(i);
+        }
     }
 
     /** The text of the note dialog on the screen. */
