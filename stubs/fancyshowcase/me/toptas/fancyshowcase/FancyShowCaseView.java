@@ -17,6 +17,7 @@ import android.graphics.RectF;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
@@ -49,11 +50,26 @@ public class FancyShowCaseView extends FrameLayout {
         this.onHidden = onHidden;
     }
 
-    /** Adds the overlay, unless its showOnce id was shown before; then it counts as hidden. */
+    /**
+     * Adds the overlay, unless its showOnce id was shown before; then it counts as hidden. While the
+     * focused view is not laid out (0x0), it waits for the view's next layout.
+     */
     public void show() {
         SharedPreferences prefs = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         if (builder.showOnceId != null && prefs.getBoolean(builder.showOnceId, false)) {
             notifyHidden();
+            return;
+        }
+        View target = builder.focusView;
+        if (target != null && target.getWidth() == 0 && target.getHeight() == 0) {
+            // Not laid out yet: the custom view is placed by the focused view's size.
+            target.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    show();
+                }
+            });
             return;
         }
         if (builder.showOnceId != null) {

@@ -30,7 +30,7 @@ import java.util.TreeSet;
 
 import me.toptas.fancyshowcase.FancyShowCaseView;
 
-/** Issue 8: search by keyword from drawer item tab_2, its results, and the highlighted words. */
+/** Search by keyword from drawer item tab_2, its results, and the highlighted words. */
 public class SearchTest extends AppTestCase {
     private Fragment host;
     private View screen;
@@ -121,6 +121,11 @@ public class SearchTest extends AppTestCase {
         FancyShowCaseView tutorial = tutorial();
         assertEquals("Enter search terms and select from keyword lists. Multiple keywords can be combined",
                 text(tutorial, R.id.showcaseText));
+        // The card stands below the toolbar, so the search button it describes stays in sight.
+        int[] card = new int[2], toolbar = new int[2];
+        tutorial.findViewById(R.id.showcaseCard).getLocationInWindow(card);
+        screen.findViewById(R.id.toolbar).getLocationInWindow(toolbar);
+        assertTrue(card[1] + " under " + toolbar[1], card[1] >= toolbar[1] + screen.findViewById(R.id.toolbar).getHeight());
         click(tutorial.findViewById(R.id.skipShowcase));
         assertNull(tutorial());
 
