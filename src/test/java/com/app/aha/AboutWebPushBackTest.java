@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Issue 12: About, News and CE pages, feedback, push notifications and the back key. */
+/** About, News and CE pages, feedback, push notifications and the back key. */
 public class AboutWebPushBackTest extends AppTestCase {
 
     @Test

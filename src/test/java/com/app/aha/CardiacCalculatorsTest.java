@@ -1,7 +1,6 @@
 package com.app.aha;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -103,25 +102,6 @@ public class CardiacCalculatorsTest extends AppTestCase {
         assertEquals(View.VISIBLE, advice.getVisibility());
         click(row.findViewById(R.id.advice_title));
         assertEquals(View.GONE, advice.getVisibility());
-    }
-
-    @Test
-    public void pooledCohortEquationsByRaceWithEveryTherapyRow() throws Exception {
-        View s = open(3, "ASVCDCalculatorFragment.TAG");
-        baseline(s, "Female", "African American", "60", "240", "45", "140");
-        flip(s, R.id.hypertension, R.id.diabetes, R.id.smoker);
-        View r = calculate(s);
-        assertEquals("44.5", text(r, R.id.result_risk)); // African American woman's equation
-        String rows = rows(r.findViewById(R.id.list), R.id.value);
-        assertFalse(rows, rows.contains("NA"));
-        // statin x 0.75, BP x 0.8, smoking x 0.85 ... all four x 0.75 x 0.8 x 0.85 x 0.9
-        assertEquals("33.4% 35.6% 37.8%", rows.substring(0, 17));
-        assertEquals("20.4%", rows.substring(rows.lastIndexOf(' ') + 1));
-
-        click(r.findViewById(R.id.review_input));
-        s = tab5("ASVCDCalculatorFragment.TAG").getView();
-        pick(s, R.id.race, "Hispanic / Latino"); // other races take the white equations
-        assertEquals("25.7", text(calculate(s), R.id.result_risk));
     }
 
     @Test

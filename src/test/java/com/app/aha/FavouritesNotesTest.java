@@ -2,6 +2,7 @@ package com.app.aha;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** Favourite, note and share on the reading screens (#7); the Favorites and Notes tabs (#9). */
+/** Favourite, note and share on the reading screens; the Favorites and Notes tabs. */
 @Config(shadows = FavouritesNotesTest.ShadowPrints.class)
 public class FavouritesNotesTest extends AppTestCase {
     private static final String GUIDELINE = "Guideline for the Detection and Management of High Blood Pressure in Adults";
@@ -73,12 +74,10 @@ public class FavouritesNotesTest extends AppTestCase {
         Realm realm = Realm.getDefaultInstance();
         GuideLine stored = realm.where(GuideLine.class).equalTo("guidelineId", 101).findAll().get(0);
         realm.close();
-        for (GuideLineSection kept : stored.sectionContent) {
-            if (kept.id == section.id) {
-                assertTrue(kept.isFavourite);
-                assertTrue(kept.recommendationContent.contains(rec) && rec.isFavourite);
-            }
-        }
+        GuideLineSection kept = stored.sectionContent.stream().filter(s -> s.id == section.id).findFirst().orElse(null);
+        assertNotNull(kept);
+        assertTrue(kept.isFavourite);
+        assertTrue(kept.recommendationContent.contains(rec) && rec.isFavourite);
     }
 
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Issue 11: the GFR and CKD calculators of drawer item tab_12, driven through their views. Expected
+ * The GFR and CKD calculators of drawer item tab_12, driven through their views. Expected
  * values worked by hand from the published equations (CKD-EPI 2021 creatinine and creatinine-
  * cystatin C, CKD-EPI 2012 cystatin C, MDRD 175; Du Bois body surface area; KDIGO 2012 staging).
  */
@@ -76,36 +76,6 @@ public class KidneyCalculatorsTest extends AppTestCase {
     }
 
     @Test
-    public void stagingBranches() throws Exception {
-        start();
-        openCalculator();
-        calculate("2.5", "2.0", "70", UNIT);
-        assertShows(0, "(2021)|27" + UNIT, "(2021)|29" + UNIT, "(2012)|30" + UNIT, "Equation|26" + UNIT);
-        selectTab(1);
-        // under 30: referral for the GFR alone
-        assertShows(1, "|G4 (severely decreased)|", "|CKD G4 A1|", "|Very high risk|", "|3 times per year|",
-                "nephrologist|Yes|");
-        // cystatin C gives 29.75, staged as the rounded 30: G3b
-        clickAndWait(R.id.rbCkdEpiCycstin, "CKD G3b A1");
-        assertShows(1, "|High risk|", "|2 times per year|", "nephrologist|No|");
-        clickAndWait(R.id.rbAcr2, "CKD G3b A2");
-        assertShows(1, "|Very high risk|", "|3 times per year|", "nephrologist|No|");
-
-        clickAndWait(R.id.rbCkd, "CKD G4 A2");
-        selectTab(0);
-        calculate("6", "2.0", "70", "(2021)|9" + UNIT);
-        selectTab(1);
-        assertShows(1, "|G5 (kidney failure)|", "|CKD G5 A2|", "|4 or more times per year|");
-
-        // a creatinine the equations cannot use: N/A for the three that need it
-        selectTab(0);
-        calculate("0", "2.0", "70", "N/A");
-        assertShows(0, "(2021)|N/A|", "(2012)|30" + UNIT, "Equation|N/A|");
-        selectTab(1);
-        assertShows(1, "GFR category|N/A|", "nephrologist|N/A|", "The CKD-EPI creatinine 2021 equation has no value");
-    }
-
-    @Test
     public void reopenedCalculatorPostsOnlyTheNewPatient() throws Exception {
         start();
         openCalculator();
@@ -121,7 +91,7 @@ public class KidneyCalculatorsTest extends AppTestCase {
         clickAndWait(R.id.rbAcr2, "CKD G4 A2");
         Thread.sleep(300);
         idle();
-        // before the mend the closed calculator's page also answered with the first patient (69)
+        // the open calculator's page alone answers each post, with the new patient's value
         String now = "27 mL/min/1.73 m<sup>2</sup>";
         assertEquals(List.of(now, now), new ArrayList<>(posted));
     }

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Issue 6: reading guidelines on the first tab, from the app's start, on the seed data. */
+/** Reading guidelines on the first tab, from the app's start, on the seed data. */
 public class ReadingTest extends AppTestCase {
 
     private static final String KIDNEY = "Guideline for the Care of Adults with Chronic Kidney Disease";

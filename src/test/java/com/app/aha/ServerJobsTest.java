@@ -30,7 +30,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Start-up update, profile prompt and push token, through stubs/server (issue 5). */
+/** Start-up update, profile prompt and push token, through stubs/server. */
 public class ServerJobsTest extends AppTestCase {
     private static final String KIDNEY = "Guideline for the Care of Adults with Chronic Kidney Disease";
     private static final String LIPIDS = "Guideline for Lipid Management in Adults";

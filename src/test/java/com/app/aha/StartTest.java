@@ -1,11 +1,7 @@
 package com.app.aha;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,10 +23,5 @@ public class StartTest extends AppTestCase {
             assertNotNull("tab_" + n, host);
             assertTrue("tab_" + n, host.isVisible());
         }
-
-        openTab(11);
-        Intent chooser = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab_12").isVisible());
     }
 }

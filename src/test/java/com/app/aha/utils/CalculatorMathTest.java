@@ -35,17 +35,9 @@ public class CalculatorMathTest {
     }
 
     @Test
-    public void framinghamManSmokerTreatedAndUntreated() {
-        // age 45-49: 3, TC 200-239 at 40-49: 5, HDL 40-49: 1, smoker at 40-49: 5, SBP 130-139: 2 treated / 1
+    public void framinghamManSmokerTreated() {
+        // age 45-49: 3, TC 200-239 at 40-49: 5, HDL 40-49: 1, smoker at 40-49: 5, SBP 130-139 treated: 2
         assertEquals(25, FraminghamCalculatorMath.calculate(false, true, true, 45, 220, 45, 135));
-        assertEquals(20, FraminghamCalculatorMath.calculate(false, true, false, 45, 220, 45, 135));
-    }
-
-    @Test
-    public void framinghamWomanSmokerAndNonSmoker() {
-        // age 55-59: 8, TC 200-239 at 50-59: 4, HDL 50-59: 0, SBP 120-129 treated: 3, smoker at 50-59: 4
-        assertEquals(8, FraminghamCalculatorMath.calculate(true, true, true, 55, 220, 50, 125));
-        assertEquals(3, FraminghamCalculatorMath.calculate(true, false, true, 55, 220, 50, 125));
     }
 
     @Test

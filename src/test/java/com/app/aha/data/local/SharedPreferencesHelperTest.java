@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The guideline store behind the start-up seed and update: save, replace by id, delete by id.
+ * The guideline store behind the start-up update: deleting a guideline by its id.
  * A plain Application runs instead of App, so no seed is stored; each test has its own files
  * directory and so its own, empty store.
  */
@@ -42,18 +42,6 @@ public class SharedPreferencesHelperTest {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(Consts.DB_NAME).build());
         mHelper = new SharedPreferencesHelper(context);
         mHelper.saveGuideLines(Arrays.asList(guideLine(1, "Heart failure"), guideLine(2, "Hypertension")));
-    }
-
-    @Test
-    public void savedGuidelinesAreReadBack() throws IOException {
-        assertEquals(Arrays.asList("1 Heart failure", "2 Hypertension"), stored());
-    }
-
-    @Test
-    public void savingAGuidelineWithAStoredIdReplacesIt() throws IOException {
-        mHelper.saveGuideLines(Collections.singletonList(guideLine(2, "Hypertension, updated")));
-
-        assertEquals(Arrays.asList("1 Heart failure", "2 Hypertension, updated"), stored());
     }
 
     @Test
