@@ -29,13 +29,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.DateTimeException;
 import java.time.Instant;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeFormatterBuilder;
-import java.time.temporal.TemporalAccessor;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -46,19 +41,6 @@ public class StubServer {
 
     public static final int DEFAULT_PORT = 8089;
     public static final String DEFAULT_DATA_FILE = "stubs/server/data/guidelines.json";
-
-    /** "2022-09-13T03:58:03.033", with 'T' or a space, optional seconds/fraction and offset. */
-    private static final DateTimeFormatter LENIENT_TIME = new DateTimeFormatterBuilder()
-            .parseCaseInsensitive()
-            .append(DateTimeFormatter.ISO_LOCAL_DATE)
-            .optionalStart()
-            .optionalStart().appendLiteral('T').optionalEnd()
-            .optionalStart().appendLiteral(' ').optionalEnd()
-            .append(DateTimeFormatter.ISO_LOCAL_TIME)
-            .optionalStart().appendOffset("+HH:MM", "Z").optionalEnd()
-            .optionalStart().appendOffset("+HHMM", "Z").optionalEnd()
-            .optionalEnd()
-            .toFormatter();
 
     private static final String NEWS_PAGE = "<!DOCTYPE html><html><head><meta charset='utf-8'><title>News</title></head>"
             + "<body><h1>News</h1><p>The kidney care guideline was revised with a new follow-up chapter.</p>"
@@ -233,15 +215,9 @@ public class StubServer {
         send(ex, 200, answer);
     }
 
+    /** The app's UTC time, "2022-09-13T03:58:03.033"; the data file's times leave out the fraction. */
     static Instant parseTime(String text) {
-        String s = text.trim();
-        if (s.matches("\\d{9,}")) {
-            return Instant.ofEpochMilli(Long.parseLong(s));
-        }
-        TemporalAccessor t = LENIENT_TIME.parseBest(s, OffsetDateTime::from, LocalDateTime::from, LocalDate::from);
-        if (t instanceof OffsetDateTime) return ((OffsetDateTime) t).toInstant();
-        if (t instanceof LocalDateTime) return ((LocalDateTime) t).toInstant(ZoneOffset.UTC);
-        return ((LocalDate) t).atStartOfDay(ZoneOffset.UTC).toInstant();
+        return LocalDateTime.parse(text).toInstant(ZoneOffset.UTC);
     }
 
     private static JsonObject statusItem(int id, String status) {

@@ -46,9 +46,4 @@ public class FirebaseAnalytics {
     public synchronized void logEvent(String name, Bundle params) {
         events.add(new Pair<>(name, params == null ? new Bundle() : new Bundle(params)));
     }
-
-    /** The events logged so far (name, parameters), oldest first. */
-    public synchronized List<Pair<String, Bundle>> getLoggedEvents() {
-        return new ArrayList<>(events);
-    }
 }
