@@ -1,6 +1,6 @@
-// Stands in for com.customfabs.FloatingActionBackPanel (floating action menu library, not served
-// by any registry): the panel drawn behind an open menu's sub-action buttons, around the attached
-// button; FloatingActionMenu sizes and places it.
+// Stands in for com.customfabs.FloatingActionBackPanel (floating action menu library, not served by
+// the registries this build reaches): the panel drawn behind an open menu's sub-action buttons,
+// around the attached button; FloatingActionMenu sizes and places it.
 package com.customfabs;
 
 import android.app.Activity;

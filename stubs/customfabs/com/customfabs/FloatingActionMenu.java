@@ -1,9 +1,9 @@
-// Stands in for com.customfabs.FloatingActionMenu (floating action menu library, not served by
-// any registry): a tap on the attached button opens the menu, which adds an overlay to the
-// activity's content view holding the back panel and the sub-action buttons, placed on a quarter
-// circle from the left of the attached button to above it; a second tap closes it (the overlay is
-// removed). With a main content view, a tap anywhere on the open overlay also closes the menu;
-// without one, the overlay lets such taps through. Opening and closing are immediate.
+// Stands in for com.customfabs.FloatingActionMenu (floating action menu library, not served by the
+// registries this build reaches): a tap on the attached button opens the menu, which adds an
+// overlay to the activity's content view holding the back panel and the sub-action buttons, placed
+// on a quarter circle from the left of the attached button to above it; a second tap closes it (the
+// overlay is removed). With a main content view, a tap anywhere on the open overlay also closes the
+// menu; without one, the overlay lets such taps through. Opening and closing are immediate.
 package com.customfabs;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
-// Stands in for com.customfabs.SubActionButton (floating action menu library, not served by any
-// registry): a round button of 48dp holding a content view (the icon), centred with padding.
+// Stands in for com.customfabs.SubActionButton (floating action menu library, not served by the
+// registries this build reaches): a round button of 48dp holding a content view (the icon), centred
+// with padding.
 package com.customfabs;
 
 import android.app.Activity;

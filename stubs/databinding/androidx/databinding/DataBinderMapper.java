@@ -1,5 +1,6 @@
-// Stands in for androidx.databinding.DataBinderMapper (data-binding runtime, not served by any
-// registry): maps a layout id and its inflated root to the generated binding class.
+// Stands in for androidx.databinding.DataBinderMapper (data-binding runtime, not served by the
+// registries this build reaches): maps a layout id and its inflated root to the generated binding
+// class.
 package androidx.databinding;
 
 import android.view.View;

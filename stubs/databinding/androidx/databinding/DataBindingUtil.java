@@ -1,6 +1,6 @@
-// Stands in for androidx.databinding.DataBindingUtil (data-binding runtime, not served by any
-// registry): inflates a layout and binds its root through the app's com.app.aha.DataBinderMapperImpl
-// and the mappers it depends on.
+// Stands in for androidx.databinding.DataBindingUtil (data-binding runtime, not served by the
+// registries this build reaches): inflates a layout and binds its root through the app's
+// com.app.aha.DataBinderMapperImpl and the mappers it depends on.
 package androidx.databinding;
 
 import android.view.LayoutInflater;

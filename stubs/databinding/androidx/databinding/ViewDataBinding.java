@@ -1,8 +1,8 @@
-// Stands in for androidx.databinding.ViewDataBinding (data-binding runtime, not served by any
-// registry): the base of the generated bindings. mapBindings finds a layout's views by their
-// processed tags ("layout/<name>_N" on the root, "binding_N") and by id; requestRebind schedules
-// executeBindings on the main thread and executePendingBindings runs it at once; property
-// changes go to the registered Observable callbacks.
+// Stands in for androidx.databinding.ViewDataBinding (data-binding runtime, not served by the
+// registries this build reaches): the base of the generated bindings. mapBindings finds a layout's
+// views by their processed tags ("layout/<name>_N" on the root, "binding_N") and by id;
+// requestRebind schedules executeBindings on the main thread and executePendingBindings runs it at
+// once; property changes go to the registered Observable callbacks.
 package androidx.databinding;
 
 import android.os.Handler;

@@ -1,6 +1,6 @@
 // Stands in for androidx.databinding.adapters.TextViewBindingAdapter (data-binding adapters, not
-// served by any registry): android:text for bound TextViews; an unchanged text is not set again,
-// so an EditText keeps its cursor.
+// served by the registries this build reaches): android:text for bound TextViews; an unchanged text
+// is not set again, so an EditText keeps its cursor.
 package androidx.databinding.adapters;
 
 import android.text.TextUtils;

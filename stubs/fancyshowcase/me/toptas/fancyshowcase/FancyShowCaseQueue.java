@@ -1,5 +1,6 @@
 // Stands in for me.toptas.fancyshowcase.FancyShowCaseQueue (FancyShowCaseView library, not served
-// by any registry): shows its showcases one after another, each once the one before is hidden.
+// by the registries this build reaches): shows its showcases one after another, each once the one
+// before is hidden.
 package me.toptas.fancyshowcase;
 
 import java.util.LinkedList;

@@ -1,9 +1,10 @@
 // Stands in for me.toptas.fancyshowcase.FancyShowCaseView (FancyShowCaseView library, not served by
-// any registry): an overlay added to the activity's decor view that dims the screen except for a
-// hole (circle or rounded rectangle) around the focused view and shows the inflated custom view.
-// A showcase built with showOnce(id) is shown once per install: shown ids are kept in
-// SharedPreferences. The enter animation plays on show; a hidden showcase is removed at once,
-// without its exit animation, so the next one of a queue can show. There is no focus animation.
+// the registries this build reaches): an overlay added to the activity's decor view that dims the
+// screen except for a hole (circle or rounded rectangle) around the focused view and shows the
+// inflated custom view. A showcase built with showOnce(id) is shown once per install: shown ids are
+// kept in SharedPreferences. The enter animation plays on show; a hidden showcase is removed at
+// once, without its exit animation, so the next one of a queue can show. There is no focus
+// animation.
 package me.toptas.fancyshowcase;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stands in for me.toptas.fancyshowcase.FocusShape (FancyShowCaseView library, not served by any
-// registry): the shape of the hole a showcase leaves around its focused view.
+// Stands in for me.toptas.fancyshowcase.FocusShape (FancyShowCaseView library, not served by the
+// registries this build reaches): the shape of the hole a showcase leaves around its focused view.
 package me.toptas.fancyshowcase;
 
 public enum FocusShape {

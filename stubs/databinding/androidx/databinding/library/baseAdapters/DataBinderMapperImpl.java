@@ -1,6 +1,6 @@
 // Stands in for androidx.databinding.library.baseAdapters.DataBinderMapperImpl (data-binding
-// adapters library, not served by any registry): that library ships adapters but no layouts, so
-// it binds no layout and knows no tags or binding ids.
+// adapters library, not served by the registries this build reaches): that library ships adapters
+// but no layouts, so it binds no layout and knows no tags or binding ids.
 package androidx.databinding.library.baseAdapters;
 
 import android.view.View;

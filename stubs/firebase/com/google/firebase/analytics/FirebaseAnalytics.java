@@ -1,6 +1,7 @@
-// Stands in for com.google.firebase.analytics.FirebaseAnalytics (Firebase Analytics, not served by
-// any registry): one instance per application, keeping the events logged through it in memory, in
-// order. It also keeps the application context, which FirebaseMessaging reads.
+// Stands in for com.google.firebase.analytics.FirebaseAnalytics (Firebase Analytics: its services
+// need Google's servers and a project's keys, which this app does not have here): one instance per
+// application, keeping the events logged through it in memory, in order. It also keeps the
+// application context, which FirebaseMessaging reads.
 package com.google.firebase.analytics;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
-// Stands in for com.google.firebase.crashlytics.FirebaseCrashlytics (Firebase Crashlytics, not
-// served by any registry): with collection enabled, uncaught crashes are logged before the
-// platform's own handler runs.
+// Stands in for com.google.firebase.crashlytics.FirebaseCrashlytics (Firebase Crashlytics: its
+// services need Google's servers and a project's keys, which this app does not have here): with
+// collection enabled, uncaught crashes are logged before the platform's own handler runs.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;

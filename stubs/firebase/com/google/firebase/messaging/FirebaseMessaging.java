@@ -1,9 +1,10 @@
-// Stands in for com.google.firebase.messaging.FirebaseMessaging (Firebase Cloud Messaging, not
-// served by any registry): getToken() completes with a token made once per install and kept in the
-// app's SharedPreferences. A new token is handed to the app's FirebaseMessagingService
-// (onNewToken) through an intent with the MESSAGING_EVENT action.
-// The context is the application context kept by FirebaseAnalytics.getInstance(context), which
-// the app calls at start (App, MainActivity.onCreate) before it asks for the token.
+// Stands in for com.google.firebase.messaging.FirebaseMessaging (Firebase Cloud Messaging: its
+// services need Google's servers and a project's keys, which this app does not have here):
+// getToken() completes with a token made once per install and kept in the app's SharedPreferences.
+// A new token is handed to the app's FirebaseMessagingService (onNewToken) through an intent with
+// the MESSAGING_EVENT action. The context is the application context kept by
+// FirebaseAnalytics.getInstance(context), which the app calls at start (App, MainActivity.onCreate)
+// before it asks for the token.
 package com.google.firebase.messaging;
 
 import android.content.Context;

@@ -1,7 +1,8 @@
-// Stands in for com.google.firebase.messaging.FirebaseMessagingService (Firebase Cloud Messaging,
-// not served by any registry): a Service started with the MESSAGING_EVENT action. An intent with
-// EXTRA_TOKEN delivers a new token to onNewToken; any other intent is a message, built into a
-// RemoteMessage from the intent's extras (see RemoteMessage) and delivered to onMessageReceived.
+// Stands in for com.google.firebase.messaging.FirebaseMessagingService (Firebase Cloud Messaging:
+// its services need Google's servers and a project's keys, which this app does not have here): a
+// Service started with the MESSAGING_EVENT action. An intent with EXTRA_TOKEN delivers a new token
+// to onNewToken; any other intent is a message, built into a RemoteMessage from the intent's extras
+// (see RemoteMessage) and delivered to onMessageReceived.
 package com.google.firebase.messaging;
 
 import android.app.Service;

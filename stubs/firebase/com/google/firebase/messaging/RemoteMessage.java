@@ -1,7 +1,7 @@
-// Stands in for com.google.firebase.messaging.RemoteMessage (Firebase Cloud Messaging, not served
-// by any registry): a message read from a Bundle (the extras of the intent that delivers it):
-// EXTRA_FROM is the sender, EXTRA_BODY the notification body; without a body the message is
-// data-only and getNotification() is null.
+// Stands in for com.google.firebase.messaging.RemoteMessage (Firebase Cloud Messaging: its services
+// need Google's servers and a project's keys, which this app does not have here): a message read
+// from a Bundle (the extras of the intent that delivers it): EXTRA_FROM is the sender, EXTRA_BODY
+// the notification body; without a body the message is data-only and getNotification() is null.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
