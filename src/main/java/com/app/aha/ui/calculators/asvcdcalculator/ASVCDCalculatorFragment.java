@@ -608,7 +608,7 @@ public class ASVCDCalculatorFragment extends BaseFragment implements ASVCDCalcul
     @Override
     public void onDestroyView() {
         Timber.d("onDestroyView");
-        super.onDestroy();
+        super.onDestroyView();
         mSex.setOnFocusChangeListener(null);
         mAge.setOnFocusChangeListener(null);
         mRace.setOnFocusChangeListener(null);

@@ -210,7 +210,7 @@ public class FraminghamCalculatorFragment extends BaseFragment implements Calcul
     @Override
     public void onDestroyView() {
         Timber.d("onDestroyView");
-        super.onDestroy();
+        super.onDestroyView();
 
         mAge.setOnFocusChangeListener(null);
         mTotalColestrol.setOnFocusChangeListener(null);

@@ -190,7 +190,7 @@ public class CraceCalculatorFragment extends BaseFragment implements CalculatorM
 
     @Override
     public void onDestroyView() {
-        super.onDestroy();
+        super.onDestroyView();
 
         // unbinder stays null if binding never ran. A second unbind() throws.
         if(unbinder != null){

@@ -228,7 +228,7 @@ public class TimiCalculatorFragment extends BaseFragment implements CalculatorMv
 
   @Override
   public void onDestroyView() {
-    super.onDestroy();
+    super.onDestroyView();
 
     // Listeners are cleared before unbinding. A late toggle could otherwise call calculate() after
     // the text views are nulled.
