@@ -47,7 +47,7 @@ public class CardiacCalculatorsTest extends AppTestCase {
 
         type(s, R.id.age, "75", R.id.hr_pulse, "100", R.id.systolic_bp, "110", R.id.creatinine, "1.5");
         flip(s, R.id.st_segment_dev, R.id.elevated_cardiac);
-        click(s.findViewById(R.id.signs));
+        click(s.findViewById(R.id.symptom_layout)); // the row, not only its label, opens the picker
         dialog(android.app.AlertDialog.class).getListView().performItemClick(null, 2, 2);
         idle();
         // 73 + 10 + 30 + 10 + Killip III 29 + ST 17 + enzymes 13 = 182, 174-182 -> 40 %

@@ -12,14 +12,14 @@ import com.app.aha.R;
 import com.app.aha.utils.widget.CalculatorSwitch;
 
 /**
- * Binds the fragment's layout views to its fields and wires the signs click handler. unbind()
- * reverses both steps.
+ * Binds the fragment's layout views to its fields and wires the symptom row click handler.
+ * unbind() reverses both steps.
  */
 public class CraceCalculatorFragment_ViewBinding implements Unbinder {
   private CraceCalculatorFragment target;
 
   /**
-   * Kept so that unbind() can remove the click listener it set on the signs view.
+   * Kept so that unbind() can remove the click listener it set on the symptom row.
    */
   private View view7f0a01ac;
 
@@ -39,10 +39,9 @@ public class CraceCalculatorFragment_ViewBinding implements Unbinder {
     target.mCardiacArrest = Utils.findRequiredViewAsType(source, R.id.cardiac_arrest, "field 'mCardiacArrest'", CalculatorSwitch.class);
     target.mStSegmentDev = Utils.findRequiredViewAsType(source, R.id.st_segment_dev, "field 'mStSegmentDev'", CalculatorSwitch.class);
     target.mElevatedCardiac = Utils.findRequiredViewAsType(source, R.id.elevated_cardiac, "field 'mElevatedCardiac'", CalculatorSwitch.class);
-    // The signs view is looked up once. It serves both as the field and as the click source, which
-    // is why the message names both.
-    view = Utils.findRequiredView(source, R.id.signs, "field 'mSigns' and method 'onClick'");
-    target.mSigns = Utils.castView(view, R.id.signs, "field 'mSigns'", TextView.class);
+    target.mSigns = Utils.findRequiredViewAsType(source, R.id.signs, "field 'mSigns'", TextView.class);
+    // The whole symptom row, which holds the signs view, is the click source.
+    view = Utils.findRequiredView(source, R.id.symptom_layout, "method 'onClick'");
     view7f0a01ac = view;
     // Filters out rapid repeat clicks before they reach the fragment's onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
