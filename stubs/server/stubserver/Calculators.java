@@ -220,7 +220,7 @@ final class Calculators {
         Double[] egfr = new Double[4];
         if (haveCr) {
             egfr[0] = ckdEpiCreatinine2021(creatinine, age, female);
-            egfr[3] = mdrd(creatinine, age, female, black);
+            egfr[3] = mdrd(creatinine, age, female, black, "Yes".equalsIgnoreCase(string(in, "standardizedAssays")));
         }
         if (haveCys) egfr[2] = ckdEpiCystatin2012(cystatin, age, female);
         if (haveCr && haveCys) egfr[1] = ckdEpiCreatinineCystatin2021(creatinine, cystatin, age, female);
@@ -260,9 +260,9 @@ final class Calculators {
                 * Math.pow(0.996, age) * (female ? 0.932 : 1);
     }
 
-    /** MDRD Study equation for IDMS-standardized creatinine, which the app always posts. */
-    static double mdrd(double scr, double age, boolean female, boolean black) {
-        return 175 * Math.pow(scr, -1.154) * Math.pow(age, -0.203)
+    /** MDRD Study equation: 175 for IDMS-standardized creatinine, 186 otherwise. */
+    static double mdrd(double scr, double age, boolean female, boolean black, boolean standardized) {
+        return (standardized ? 175 : 186) * Math.pow(scr, -1.154) * Math.pow(age, -0.203)
                 * (female ? 0.742 : 1) * (black ? 1.212 : 1);
     }
 

@@ -73,6 +73,11 @@ public class KidneyCalculatorsTest extends AppTestCase {
         clickAndWait(R.id.rbAcr3, "CKD G2 A3");
         assertShows(1, "|A3 (severely increased", "|High risk|", "|2 times per year|", "nephrologist|Yes|");
         clickAndWait(R.id.rbMdrdStudy, "MDRD Study eGFR of 62");
+
+        // a creatinine assay not IDMS-standardized: MDRD with 186 instead of 175
+        click(find(R.id.rbStandNo));
+        calculate("1.2", "1.1", "60", "Equation|66" + UNIT);
+        assertShows(0, "(2021)|69" + UNIT, "Equation|66" + UNIT);
     }
 
     @Test

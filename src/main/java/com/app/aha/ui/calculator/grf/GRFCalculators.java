@@ -406,8 +406,8 @@ public class GRFCalculators
     }
 
     /**
-     * Sends field text unparsed. rgUnits, rgGender, rbrace and rbRemoveSurface must each have a
-     * checked button.
+     * Sends field text unparsed. rgUnits, rgGender, rbrace, rbRemoveSurface and rbStandAssays must
+     * each have a checked button.
      */
     private void saveData() {
         GFRPost model = new GFRPost();
@@ -428,7 +428,7 @@ public class GRFCalculators
             posModel.setHeight(pareEditString(etHeight));
             posModel.setHeightUnit(getSelectedRadioTag(rgHeight));
         }
-        posModel.setStandardizedAssays("Yes");
+        posModel.setStandardizedAssays(getSelectedRadioText(rbStandAssays));
 
         model.setGfrCalculationParameters(posModel);
         // Null if CKDCalculators has not published yet.
