@@ -17,6 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,16 @@ public class KidneyCalculatorsTest extends AppTestCase {
         assertEquals("This filed is required", ((TextInputLayout) find(R.id.tlSerum)).getError());
         assertEquals("Age should be greater then 18", ((TextInputLayout) find(R.id.tlAge)).getError());
         assertShows(0, "(2021)|65|mL/min|");
+
+        // the server does not answer: the user is told, not left with the earlier result alone
+        server.stop();
+        type(R.id.etSC, "97");
+        type(R.id.etAge, "45");
+        ShadowToast.reset();
+        click(find(R.id.btButton));
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("The GFR could not be calculated. Please check your internet connection and try again.",
+                ShadowToast.getTextOfLatestToast());
     }
 
     @Test

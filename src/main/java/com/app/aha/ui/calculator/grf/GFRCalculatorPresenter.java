@@ -16,6 +16,7 @@ public class GFRCalculatorPresenter extends BasePresenter<GFRFragmentMvpView> {
 
     MutableLiveData<GFRModel> liveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> progress = new MutableLiveData<>();
+    MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     @Override
     public void attachView(GFRFragmentMvpView mvpView) {
@@ -24,7 +25,7 @@ public class GFRCalculatorPresenter extends BasePresenter<GFRFragmentMvpView> {
 
     /**
      * progress goes true before the request and false on success or error. On error liveData keeps
-     * its previous value.
+     * its previous value and errorMessage tells the view that the request failed.
      */
     public void calculator(GFRPost parms) {
         progress.postValue(true);
@@ -36,6 +37,7 @@ public class GFRCalculatorPresenter extends BasePresenter<GFRFragmentMvpView> {
                     liveData.postValue(success);
                 }, error -> {
                     progress.postValue(false);
+                    errorMessage.postValue("The GFR could not be calculated. Please check your internet connection and try again.");
                 });
     }
 }

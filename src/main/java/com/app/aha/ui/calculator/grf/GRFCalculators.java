@@ -202,6 +202,7 @@ public class GRFCalculators
     private void dataObserve() {
         // Each true or false from the presenter shows or closes the blocking dialog.
         gfrCalculatorPresenter.progress.observe(this, this::setDialog);
+        gfrCalculatorPresenter.errorMessage.observe(this, this::showError);
         // A publication with callApi true reruns full validation and, if it passes, a new request.
         // Changing a CKD option after resume therefore recalculates GFR and may show errors on
         // this form.
@@ -467,7 +468,7 @@ public class GRFCalculators
 
     @Override
     public void showError(String throwable) {
-
+        Toast.makeText(getActivity(), throwable, Toast.LENGTH_SHORT).show();
     }
 
     /**
