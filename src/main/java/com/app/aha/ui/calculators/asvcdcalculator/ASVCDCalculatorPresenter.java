@@ -12,9 +12,9 @@ import java.io.IOException;
 import javax.inject.Inject;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import timber.log.Timber;
 
@@ -23,7 +23,7 @@ import timber.log.Timber;
  * redraw the screen with both.
  */
 public class ASVCDCalculatorPresenter extends BasePresenter<ASVCDCalculatorMvpView> {
-    private Subscription mSubscription;
+    private CompositeSubscription mSubscription = new CompositeSubscription();
     /**
      * These start as empty objects, so updateContent gets non-null values before the first
      * response of either kind arrives.
@@ -43,7 +43,7 @@ public class ASVCDCalculatorPresenter extends BasePresenter<ASVCDCalculatorMvpVi
         Timber.d(vo.toString());
         // The request runs on the io scheduler and the callbacks run on the main thread, so the
         // subscriber can touch the view directly.
-        mSubscription = mDataManager.sendASVCDBaseline(vo.getGender(),
+        mSubscription.add(mDataManager.sendASVCDBaseline(vo.getGender(),
                 vo.getAge(),
                 vo.getRace(),
                 vo.getTotalCholestrol(),
@@ -79,7 +79,7 @@ public class ASVCDCalculatorPresenter extends BasePresenter<ASVCDCalculatorMvpVi
                         getMvpView().stopProgress();
                         getMvpView().updateContent(mASVCDBaselineResult, mASVCDFollowUpResult);
                     }
-                });
+                }));
     }
 
     /**
@@ -89,8 +89,8 @@ public class ASVCDCalculatorPresenter extends BasePresenter<ASVCDCalculatorMvpVi
     public void getASVCDFollowUpResult(ASVCDData baseLineData, ASVCDData followUpData) {
         getMvpView().showProgress();
 
-        // This replaces mSubscription, so detachView cancels only the most recent request.
-        mSubscription = mDataManager.sendASVCDFollowUp(baseLineData, followUpData)
+        // Added beside any request still running, so detachView cancels every request.
+        mSubscription.add(mDataManager.sendASVCDFollowUp(baseLineData, followUpData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ASVCDFollowUpResult>() {
@@ -112,7 +112,7 @@ public class ASVCDCalculatorPresenter extends BasePresenter<ASVCDCalculatorMvpVi
                         getMvpView().stopProgress();
                         getMvpView().updateContent(mASVCDBaselineResult, mASVCDFollowUpResult);
                     }
-                });
+                }));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ASVCDCalculatorPresenter extends BasePresenter<ASVCDCalculatorMvpVi
     public void detachView() {
         // Unsubscribing here stops the callbacks from reaching a view that is no longer attached.
         super.detachView();
-        if (mSubscription != null) mSubscription.unsubscribe();
+        mSubscription.clear();
     }
 
     /**
