@@ -25,6 +25,8 @@ import com.app.aha.ui.base.BaseHostFragment;
 import com.app.aha.ui.calculator.post_request.CkdCalculationParameters;
 import com.app.aha.ui.calculator.rx.RxBus;
 
+import rx.Subscription;
+
 /**
  * Publishes the GFR equation and ACR choices as CkdCalculationParameters on RxBus, and shows any
  * GFRModel that comes back on the same bus.
@@ -46,10 +48,13 @@ public class CKDCalculators extends BaseFragment {
     Unbinder unbinder;
     MutableLiveData<GFRModel> mutableLiveData = new MutableLiveData<>();
     /**
-     * Stays false until the first onResume. Publications made while the view is being built
-     * therefore carry callApi false, and subscribers don't start a calculation from them.
+     * False from each view creation until the next onResume. Publications made while the view is
+     * being built therefore carry callApi false, and subscribers don't start a calculation from
+     * them.
      */
     boolean userClick = false;
+
+    Subscription mGfrSubscription;
 
     public CKDCalculators() {
     }
@@ -76,6 +81,7 @@ public class CKDCalculators extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentBinding = DataBindingUtil.inflate(inflater, R.layout.ckd_fragmnet_calculator, container, false);
         unbinder = ButterKnife.bind(this, fragmentBinding.getRoot());
+        userClick = false;
         clickListeners();
         dataObserver();
         // Must follow ButterKnife.bind because it reads rgGfr and rgAcr. It publishes the initial
@@ -129,7 +135,7 @@ public class CKDCalculators extends BaseFragment {
     private void dataObserver() {
         // postValue hands the model to the main thread, so this bus callback may run on any
         // thread.
-        RxBus.subscribe(event -> {
+        mGfrSubscription = RxBus.subscribe(event -> {
             if (event instanceof GFRModel) {
                 GFRModel model = (GFRModel) event;
                 mutableLiveData.postValue(model);
@@ -171,6 +177,7 @@ public class CKDCalculators extends BaseFragment {
         // Null when onCreateView never ran.
         if (unbinder != null) {
             unbinder.unbind();
+            mGfrSubscription.unsubscribe();
         }
         super.onDestroy();
     }
