@@ -44,10 +44,10 @@ public class CalculatorFragment extends BaseFragment  {
 
 
     /**
-     * Static, so every instance shares it and sees the tag from the latest newInstance call; the
-     * home button reads this field, not the arguments bundle.
+     * The tag the home button returns to, read from the arguments each time the view is created,
+     * so it belongs to this instance and survives recreation.
      */
-    static String mPrevFragTag  = "";
+    String mPrevFragTag = "";
     /**
      * Returns the fragment wrapped with its TAG, arguments and container flag so the host can
      * launch it.
@@ -57,13 +57,13 @@ public class CalculatorFragment extends BaseFragment  {
         Bundle bundle = new Bundle();
         bundle.putString(PREV_FRAG_TAG, prevFragTag);
         bundle.putBoolean(IS_IN_MAIN_CONTAINER, isInMainContainer);
-        mPrevFragTag = prevFragTag;
         fragment.setArguments(bundle);
         return new BaseHostFragment.FragmentInfo(fragment, TAG, bundle, isInMainContainer);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.calculator_fragmnet, container, false);
+        mPrevFragTag = getArguments().getString(PREV_FRAG_TAG, "");
         unbinder = ButterKnife.bind(this,view);
         setToolBar(mToolbar);
         toolbar_title.setText("GFR Calculator");

@@ -30,10 +30,10 @@ public class PediatricGfrFragment extends BaseFragment {
     private static final String IS_IN_MAIN_CONTAINER = "CalculatorsFragment.IS_IN_MAIN_CONTAINER";
 
     /**
-     * Static, so it is shared by all instances and overwritten by every newInstance call; the home
-     * button reads it at click time.
+     * The tag the home button returns to, read from the arguments each time the view is created,
+     * so it belongs to this instance and survives recreation.
      */
-    static String mPrevFragTag = "";
+    String mPrevFragTag = "";
     Unbinder unbinder;
 
     @BindView(R.id.toolbar_title)
@@ -54,7 +54,6 @@ public class PediatricGfrFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString(PREV_FRAG_TAG, prevFragTag);
         bundle.putBoolean(IS_IN_MAIN_CONTAINER, isInMainContainer);
-        mPrevFragTag = prevFragTag;
         fragment.setArguments(bundle);
         return new BaseHostFragment.FragmentInfo(fragment, TAG, bundle, isInMainContainer);
     }
@@ -63,6 +62,7 @@ public class PediatricGfrFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pediatric_calculator_fragmnet, container, false);
+        mPrevFragTag = getArguments().getString(PREV_FRAG_TAG, "");
 
         unbinder = ButterKnife.bind(this, view);
 
@@ -84,14 +84,14 @@ public class PediatricGfrFragment extends BaseFragment {
 
 
     /**
-     * Bindings are released here, at fragment destruction, so the views stay referenced until
-     * then.
+     * Bindings are released with the view, so a fragment on the back stack holds no views; the
+     * next onCreateView binds them again.
      */
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
