@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -147,6 +151,31 @@ public class CardiacCalculatorsTest extends AppTestCase {
         View r = calculate(s);
         // the baseline stays 5.4 (the follow-up set gives 4.4)
         assertEquals("5.4 4.4", text(r, R.id.result_risk) + " " + text(r, R.id.result2_risk));
+    }
+
+    @Test
+    public void ascvdLeftWhileTwoRequestsWait() throws Exception {
+        View s = open(3, "ASVCDCalculatorFragment.TAG");
+        baseline(s, "Male", "Non-Hispanic White", "55", "213", "50", "120");
+        // an uncaught exception ends the app on a phone; here it is only collected
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        server.stop();
+        // a server that takes the requests and does not answer yet: the user stops waiting, taps
+        // Calculate again, stops waiting again and leaves the screen
+        try (ServerSocket silent = new ServerSocket(8089, 50, InetAddress.getByName("127.0.0.1"))) {
+            for (int i = 0; i < 2; i++) {
+                click(s.findViewById(R.id.rvCalculate));
+                idleFor(400);
+                dialog(ProgressDialog.class).onBackPressed();
+            }
+            click(s.findViewById(R.id.toolbar_btn_home));
+        }
+        // the connections close: neither request may call back into the screen that was left
+        Thread.sleep(500);
+        idle();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(List.of(), crashes);
     }
 
     private View open(int position, String tag) throws InterruptedException {
