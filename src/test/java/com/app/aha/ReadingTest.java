@@ -23,6 +23,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.aha.data.DataManager;
 import com.app.aha.ui.calculators.asvcdcalculator.ASVCDCalculatorFragment;
 import com.app.aha.ui.detail.DetailContentFragment;
 import com.app.aha.ui.detail.RecommendationDetailFragment;
@@ -141,6 +142,29 @@ public class ReadingTest extends AppTestCase {
         assertTrue(page(2).contains("confirmed on at least two visits"));
         click(screen(2).findViewById(R.id.toolbar_btn_home));
         assertTrue(top(2) instanceof DetailContentFragment);
+    }
+
+    @Test
+    public void pagesKeepPlusAndPercentSigns() throws Exception {
+        String text = "Treatment lowers the risk by 20% in adults aged 65+.";
+        openGuideline(PRESSURE);
+        DataManager data = App.get(main).getComponent().getDataManager();
+        data.getSection(1102).sectionText = text;
+        data.getSection(1104).sectionText = text.replace("Treatment ", "Treatment%20");
+        data.getRecommendation(5001).recommendationText = text.replace("Treatment ", "Treatment%20");
+        tap(screen(1).findViewById(R.id.lvExp), "1.1 Scope and Methods");
+        assertTrue(page(1).contains(text));
+
+        openTab(2);
+        View search = screen(2);
+        click(search.findViewById(R.id.toolbar_btn_tree_dots));
+        type(search, "measurem");
+        click(((RecyclerView) search.findViewById(R.id.keyword_list)).getChildAt(0));
+        click(((RecyclerView) search.findViewById(R.id.category_list)).getChildAt(0));
+        tap(screen(2).findViewById(R.id.lvExp), "Use a validated cuff");
+        assertTrue(page(2).contains(text));
+        click(((RecyclerView) screen(2).findViewById(R.id.recommendation_recyler_view)).getChildAt(0));
+        assertTrue(page(2).contains(text));
     }
 
     @Test

@@ -421,11 +421,12 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
                     + ",&nbsp LOE: " + mRecommendation.realmGet$evidenceStrength();
         }
         try {
-            // Decoding runs only when "%20" appears, and it decodes the whole page: "a%20b+c"
-            // becomes "a b c". UTF-8 is always available in Java, so the catch is not expected to
-            // run.
+            // Decoding runs only when "%20" appears, and it decodes the whole page. Plus signs and
+            // percent signs that start no %XX escape are escaped first, so they stay as they are:
+            // "a%20b+c 5%" becomes "a b+c 5%". UTF-8 is always available in Java, so the catch is
+            // not expected to run.
             if (newData.contains("%20")) {
-                newData = URLDecoder.decode(newData, "UTF-8");
+                newData = URLDecoder.decode(newData.replace("+", "%2B").replaceAll("%(?![0-9A-Fa-f]{2})", "%25"), "UTF-8");
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

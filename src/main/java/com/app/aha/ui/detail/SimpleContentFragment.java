@@ -956,21 +956,22 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
                 htmlContent += "</b><br>";
                 htmlContent += "</b><br>";
                 htmlContent += "</b><br>";
-                String regex = "%[^0-9A-Fa-f]";
+                String regex = "%(?![0-9A-Fa-f]{2})";
                 // checking if the string contains %
                 if (htmlContent.contains("%")) {
 
                     // only when the string holds no valid %XX escape sequence
                     if (!htmlContent.matches(".*%[0-9A-Fa-f]{2}.*")) {
 
-                        // removing stand-alone % sign
-                        htmlContent = htmlContent.replaceAll(regex, "");
+                        // escaping each stand-alone % sign, so that decoding keeps it
+                        htmlContent = htmlContent.replaceAll(regex, "%25");
 
                         // marking any remaining stand-alone % sign as invalid
                         htmlContent = htmlContent.replaceAll(regex, "<INVALID>");
 
-                        // using the URLDecoder class decoding the string
-                        htmlContent = URLDecoder.decode(htmlContent, "UTF-8");
+                        // using the URLDecoder class decoding the string; plus signs are
+                        // escaped first, so they stay as they are
+                        htmlContent = URLDecoder.decode(htmlContent.replace("+", "%2B"), "UTF-8");
                     }
                 }
 

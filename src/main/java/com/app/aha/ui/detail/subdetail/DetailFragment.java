@@ -137,10 +137,11 @@ public class DetailFragment extends Fragment implements SubFragment {
             url=url+"<script src='file:///android_asset/SearchWeb.js' type='text/javascript'></script>";
             try {
                 // Only HTML containing "%20" is URL-decoded. The whole string is then decoded, so
-                // every '+' becomes a space and every other %xx sequence is replaced as well.
+                // every other %xx sequence is replaced as well; plus signs and percent signs that
+                // start no %xx sequence are escaped first, so they stay as they are.
                 if (url.contains("%20"))
                 {
-                    url= URLDecoder.decode(url,"UTF-8");
+                    url= URLDecoder.decode(url.replace("+", "%2B").replaceAll("%(?![0-9A-Fa-f]{2})", "%25"),"UTF-8");
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
