@@ -105,7 +105,7 @@ public class ReadingTest extends AppTestCase {
 
         follow("guidelines@example.org");
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("mailto:guidelines@example.org", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("guidelines@example.org", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         follow("kidney guideline");
         assertTrue(top(1) instanceof SectionsFragment);
         assertEquals("Chronic Kidney Disease", toolbarTitle());

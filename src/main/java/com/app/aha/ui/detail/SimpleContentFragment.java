@@ -434,13 +434,13 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
             @Override
             public boolean shouldOverrideUrlLoading(WebView view1, String url) {
                 try {
-                    // Any URL containing "@" is sent whole as the e-mail recipient.
-                    // "about:blank#blocked" is ignored.
+                    // Any URL containing "@" is sent as the e-mail recipient, without a "mailto:"
+                    // prefix. "about:blank#blocked" is ignored.
                     if (url.contains("about:blank#blocked") || url.contains("@")) {
                         if (url.contains("@")) {
                             Intent intent = new Intent(Intent.ACTION_SEND);
-                            intent.setType("plain/text");
-                            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{url});
+                            intent.setType("text/plain");
+                            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{url.replaceFirst("^mailto:", "")});
                             startActivity(Intent.createChooser(intent, ""));
                         }
 
