@@ -353,6 +353,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
                         onBackButtonClicked();
                         if (backToHomeFromContent != null)
                             backToHomeFromContent.onBackToHome();
+                        return;
                     }
                     // Picks the first flagged section after the current one. If none follows, the
                     // id stays unchanged.
@@ -945,9 +946,10 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
 
                     }
                 }
-                // In summary mode the summary text takes the place of the section text.
+                // In summary mode the summary text takes the place of the section text. A page
+                // without a header already starts with the summary, so it is not added again.
                 if (Consts.GUIDELINE_NAME && mSection.realmGet$includeInSummaryVersion()){
-                    htmlContent += mSection.realmGet$summaryVersionContent() == null ? "" : mSection.realmGet$summaryVersionContent();
+                    htmlContent += mSection.realmGet$summaryVersionContent() == null || containsHTML == 0 ? "" : mSection.realmGet$summaryVersionContent();
                 }
                 else {
                     htmlContent += mSection.realmGet$sectionText() == null ? "" : mSection.realmGet$sectionText();
