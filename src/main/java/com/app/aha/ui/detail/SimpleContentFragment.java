@@ -1016,7 +1016,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
             // if paragraph
             if (section.realmGet$recommendationContent() != null && !section.realmGet$recommendationContent().isEmpty()) {
                 launchNewFragment(newInstance(section, section.realmGet$id(), TAG, false), true);
-            } else if ((section.realmGet$sectionText() != null && !section.realmGet$sectionText().isEmpty()) || !section.realmGet$summaryVersionContent().isEmpty()) {
+            } else if ((section.realmGet$sectionText() != null && !section.realmGet$sectionText().isEmpty()) || (section.realmGet$summaryVersionContent() != null && !section.realmGet$summaryVersionContent().isEmpty())) {
                 //if content
                 launchNewFragment(newInstance(section, section.realmGet$id(), TAG, false), true);
             }
