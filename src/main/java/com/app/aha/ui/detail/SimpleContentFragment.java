@@ -920,7 +920,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
                         // COR alone gives "(<b>COR:</b> I)". LOE alone gives "(<b>LOE: </b>A)".
                         if (recommendation.realmGet$recommendationStrength() != null)
                             strength = "(<b>COR:</b> " + recommendation.realmGet$recommendationStrength() + ((recommendation.realmGet$evidenceStrength() != null && !recommendation.realmGet$evidenceStrength().isEmpty()) ? ", " : ")");
-                        if (recommendation.realmGet$evidenceStrength() != null) {
+                        if (recommendation.realmGet$evidenceStrength() != null && !recommendation.realmGet$evidenceStrength().isEmpty()) {
                             if (strength.isEmpty()) {
                                 strength = strength + "(";
                             }
