@@ -72,6 +72,8 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
     private String mPrevFragTag = "";
     private boolean isMainContent;
     private GuidelineRecommendation mRecommendation;
+    /** Opens the notes after a delay; onDestroyView cancels it, since the dialog needs the view. */
+    private final Handler mHandler = new Handler();
 
     /**
      * The same bundle is set as the fragment's arguments and handed to the host in FragmentInfo.
@@ -135,7 +137,7 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
         if (mPresenter.isNotesToBeOpened()) {
             // Opens the notes dialog 300 ms later. The flag is cleared at once, so the dialog
             // opens only once per request.
-            new Handler().postDelayed(this::openNotes, 300);
+            mHandler.postDelayed(this::openNotes, 300);
             mPresenter.openNotes(false);
         }
     }
@@ -143,7 +145,8 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        super.onDestroy();
+        super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         // Null when onCreateView never bound this fragment.
         if (unbinder != null) {
             unbinder.unbind();

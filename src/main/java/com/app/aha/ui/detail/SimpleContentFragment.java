@@ -171,6 +171,8 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
 
     private Activity mActivity = null;
     FancyShowCaseQueue fancyShowCaseQueue = null;
+    /** Runs the page's delayed steps; onDestroyView cancels them, since they use the view. */
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
 
     @Override
@@ -550,7 +552,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
             selectionBackStackIds.add(mSectionId);
             mSectionId = sectionId;
             getSelection(sectionId);
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mWebView.loadUrl("javascript:document.getElementById('" + safeAnchorId + "').scrollIntoView()");
@@ -582,7 +584,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
         mPresenter.getSection(sectionId);
         AppUtils.showNotesIcon(mSection.realmGet$userNote(), notesIcon);
         if (mPresenter.isNotesToBeOpened()) {
-            new Handler().postDelayed(this::openNotes, 300);
+            mHandler.postDelayed(this::openNotes, 300);
             mPresenter.openNotes(false);
         }
     }
@@ -624,7 +626,8 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
     public void onDestroyView() {
         super.onDestroyView();
         Timber.d("onDestroyView");
-        super.onDestroy();
+        super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -893,7 +896,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
         // later.
         if (htmlContent.isEmpty() && section.realmGet$recommendationContent().isEmpty()) {
             mWebView.loadUrl("file:///android_asset/empty_page.html");
-            new Handler().postDelayed(this::onMoreButtonClicked, 300);
+            mHandler.postDelayed(this::onMoreButtonClicked, 300);
         } else {
             // Appended next: the local search script, Bootstrap, jQuery and popper from their
             // CDNs, and a script that closes any popover when a click lands outside it.

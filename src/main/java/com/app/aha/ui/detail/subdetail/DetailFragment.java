@@ -74,7 +74,7 @@ public class DetailFragment extends Fragment implements SubFragment {
         AnalyticsHelper.sendScreenView("Detail");
         parseArguments(getArguments());
         mViewRoot = inflater.inflate(R.layout.simple_detail_fragment, container, false);
-        ButterKnife.bind(this,mViewRoot);
+        unbinder = ButterKnife.bind(this,mViewRoot);
         // Colour 0 is fully transparent, so the layout's background shows through the page.
         mWebView.setBackgroundColor(0);
 
@@ -102,7 +102,7 @@ public class DetailFragment extends Fragment implements SubFragment {
         if (mViewRoot.getParent() != null) {
             ((ViewGroup) mViewRoot.getParent()).removeView(mViewRoot);
         }
-        super.onDestroy();
+        super.onDestroyView();
 
         if(unbinder != null)
         {
