@@ -72,6 +72,8 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
     private String mPrevFragTag = "";
     private boolean isMainContent;
     private GuidelineRecommendation mRecommendation;
+    /** Opens the notes after a delay; onDestroyView cancels it, since the dialog needs the view. */
+    private final Handler mHandler = new Handler();
 
     /**
      * The same bundle is set as the fragment's arguments and handed to the host in FragmentInfo.
@@ -135,7 +137,7 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
         if (mPresenter.isNotesToBeOpened()) {
             // Opens the notes dialog 300 ms later. The flag is cleared at once, so the dialog
             // opens only once per request.
-            new Handler().postDelayed(this::openNotes, 300);
+            mHandler.postDelayed(this::openNotes, 300);
             mPresenter.openNotes(false);
         }
     }
@@ -143,7 +145,8 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        super.onDestroy();
+        super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         // Null when onCreateView never bound this fragment.
         if (unbinder != null) {
             unbinder.unbind();
@@ -421,11 +424,12 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
                     + ",&nbsp LOE: " + mRecommendation.realmGet$evidenceStrength();
         }
         try {
-            // Decoding runs only when "%20" appears, and it decodes the whole page: "a%20b+c"
-            // becomes "a b c". UTF-8 is always available in Java, so the catch is not expected to
-            // run.
+            // Decoding runs only when "%20" appears, and it decodes the whole page. Plus signs and
+            // percent signs that start no %XX escape are escaped first, so they stay as they are:
+            // "a%20b+c 5%" becomes "a b+c 5%". UTF-8 is always available in Java, so the catch is
+            // not expected to run.
             if (newData.contains("%20")) {
-                newData = URLDecoder.decode(newData, "UTF-8");
+                newData = URLDecoder.decode(newData.replace("+", "%2B").replaceAll("%(?![0-9A-Fa-f]{2})", "%25"), "UTF-8");
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

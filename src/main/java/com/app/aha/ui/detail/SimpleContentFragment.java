@@ -171,6 +171,8 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
 
     private Activity mActivity = null;
     FancyShowCaseQueue fancyShowCaseQueue = null;
+    /** Runs the page's delayed steps; onDestroyView cancels them, since they use the view. */
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
 
     @Override
@@ -353,6 +355,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
                         onBackButtonClicked();
                         if (backToHomeFromContent != null)
                             backToHomeFromContent.onBackToHome();
+                        return;
                     }
                     // Picks the first flagged section after the current one. If none follows, the
                     // id stays unchanged.
@@ -434,13 +437,13 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
             @Override
             public boolean shouldOverrideUrlLoading(WebView view1, String url) {
                 try {
-                    // Any URL containing "@" is sent whole as the e-mail recipient.
-                    // "about:blank#blocked" is ignored.
+                    // Any URL containing "@" is sent as the e-mail recipient, without a "mailto:"
+                    // prefix. "about:blank#blocked" is ignored.
                     if (url.contains("about:blank#blocked") || url.contains("@")) {
                         if (url.contains("@")) {
                             Intent intent = new Intent(Intent.ACTION_SEND);
-                            intent.setType("plain/text");
-                            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{url});
+                            intent.setType("text/plain");
+                            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{url.replaceFirst("^mailto:", "")});
                             startActivity(Intent.createChooser(intent, ""));
                         }
 
@@ -549,7 +552,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
             selectionBackStackIds.add(mSectionId);
             mSectionId = sectionId;
             getSelection(sectionId);
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mWebView.loadUrl("javascript:document.getElementById('" + safeAnchorId + "').scrollIntoView()");
@@ -581,7 +584,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
         mPresenter.getSection(sectionId);
         AppUtils.showNotesIcon(mSection.realmGet$userNote(), notesIcon);
         if (mPresenter.isNotesToBeOpened()) {
-            new Handler().postDelayed(this::openNotes, 300);
+            mHandler.postDelayed(this::openNotes, 300);
             mPresenter.openNotes(false);
         }
     }
@@ -623,7 +626,8 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
     public void onDestroyView() {
         super.onDestroyView();
         Timber.d("onDestroyView");
-        super.onDestroy();
+        super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -892,7 +896,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
         // later.
         if (htmlContent.isEmpty() && section.realmGet$recommendationContent().isEmpty()) {
             mWebView.loadUrl("file:///android_asset/empty_page.html");
-            new Handler().postDelayed(this::onMoreButtonClicked, 300);
+            mHandler.postDelayed(this::onMoreButtonClicked, 300);
         } else {
             // Appended next: the local search script, Bootstrap, jQuery and popper from their
             // CDNs, and a script that closes any popover when a click lands outside it.
@@ -919,7 +923,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
                         // COR alone gives "(<b>COR:</b> I)". LOE alone gives "(<b>LOE: </b>A)".
                         if (recommendation.realmGet$recommendationStrength() != null)
                             strength = "(<b>COR:</b> " + recommendation.realmGet$recommendationStrength() + ((recommendation.realmGet$evidenceStrength() != null && !recommendation.realmGet$evidenceStrength().isEmpty()) ? ", " : ")");
-                        if (recommendation.realmGet$evidenceStrength() != null) {
+                        if (recommendation.realmGet$evidenceStrength() != null && !recommendation.realmGet$evidenceStrength().isEmpty()) {
                             if (strength.isEmpty()) {
                                 strength = strength + "(";
                             }
@@ -945,9 +949,10 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
 
                     }
                 }
-                // In summary mode the summary text takes the place of the section text.
+                // In summary mode the summary text takes the place of the section text. A page
+                // without a header already starts with the summary, so it is not added again.
                 if (Consts.GUIDELINE_NAME && mSection.realmGet$includeInSummaryVersion()){
-                    htmlContent += mSection.realmGet$summaryVersionContent() == null ? "" : mSection.realmGet$summaryVersionContent();
+                    htmlContent += mSection.realmGet$summaryVersionContent() == null || containsHTML == 0 ? "" : mSection.realmGet$summaryVersionContent();
                 }
                 else {
                     htmlContent += mSection.realmGet$sectionText() == null ? "" : mSection.realmGet$sectionText();
@@ -956,21 +961,22 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
                 htmlContent += "</b><br>";
                 htmlContent += "</b><br>";
                 htmlContent += "</b><br>";
-                String regex = "%[^0-9A-Fa-f]";
+                String regex = "%(?![0-9A-Fa-f]{2})";
                 // checking if the string contains %
                 if (htmlContent.contains("%")) {
 
                     // only when the string holds no valid %XX escape sequence
                     if (!htmlContent.matches(".*%[0-9A-Fa-f]{2}.*")) {
 
-                        // removing stand-alone % sign
-                        htmlContent = htmlContent.replaceAll(regex, "");
+                        // escaping each stand-alone % sign, so that decoding keeps it
+                        htmlContent = htmlContent.replaceAll(regex, "%25");
 
                         // marking any remaining stand-alone % sign as invalid
                         htmlContent = htmlContent.replaceAll(regex, "<INVALID>");
 
-                        // using the URLDecoder class decoding the string
-                        htmlContent = URLDecoder.decode(htmlContent, "UTF-8");
+                        // using the URLDecoder class decoding the string; plus signs are
+                        // escaped first, so they stay as they are
+                        htmlContent = URLDecoder.decode(htmlContent.replace("+", "%2B"), "UTF-8");
                     }
                 }
 
@@ -1013,7 +1019,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
             // if paragraph
             if (section.realmGet$recommendationContent() != null && !section.realmGet$recommendationContent().isEmpty()) {
                 launchNewFragment(newInstance(section, section.realmGet$id(), TAG, false), true);
-            } else if ((section.realmGet$sectionText() != null && !section.realmGet$sectionText().isEmpty()) || !section.realmGet$summaryVersionContent().isEmpty()) {
+            } else if ((section.realmGet$sectionText() != null && !section.realmGet$sectionText().isEmpty()) || (section.realmGet$summaryVersionContent() != null && !section.realmGet$summaryVersionContent().isEmpty())) {
                 //if content
                 launchNewFragment(newInstance(section, section.realmGet$id(), TAG, false), true);
             }

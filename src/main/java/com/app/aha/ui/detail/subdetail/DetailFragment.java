@@ -74,7 +74,7 @@ public class DetailFragment extends Fragment implements SubFragment {
         AnalyticsHelper.sendScreenView("Detail");
         parseArguments(getArguments());
         mViewRoot = inflater.inflate(R.layout.simple_detail_fragment, container, false);
-        ButterKnife.bind(this,mViewRoot);
+        unbinder = ButterKnife.bind(this,mViewRoot);
         // Colour 0 is fully transparent, so the layout's background shows through the page.
         mWebView.setBackgroundColor(0);
 
@@ -102,7 +102,7 @@ public class DetailFragment extends Fragment implements SubFragment {
         if (mViewRoot.getParent() != null) {
             ((ViewGroup) mViewRoot.getParent()).removeView(mViewRoot);
         }
-        super.onDestroy();
+        super.onDestroyView();
 
         if(unbinder != null)
         {
@@ -137,10 +137,11 @@ public class DetailFragment extends Fragment implements SubFragment {
             url=url+"<script src='file:///android_asset/SearchWeb.js' type='text/javascript'></script>";
             try {
                 // Only HTML containing "%20" is URL-decoded. The whole string is then decoded, so
-                // every '+' becomes a space and every other %xx sequence is replaced as well.
+                // every other %xx sequence is replaced as well; plus signs and percent signs that
+                // start no %xx sequence are escaped first, so they stay as they are.
                 if (url.contains("%20"))
                 {
-                    url= URLDecoder.decode(url,"UTF-8");
+                    url= URLDecoder.decode(url.replace("+", "%2B").replaceAll("%(?![0-9A-Fa-f]{2})", "%25"),"UTF-8");
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
