@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import io.realm.Realm;
+
 /** Reading guidelines on the first tab, from the app's start, on the seed data. */
 public class ReadingTest extends AppTestCase {
 
@@ -77,6 +79,9 @@ public class ReadingTest extends AppTestCase {
     @Test
     public void sectionReaderPageNextPreviousLinksAndMenu() throws Exception {
         openSection("1 Introduction");
+        Realm realm = Realm.getDefaultInstance();
+        assertFalse(realm.isInTransaction());
+        realm.close();
         assertEquals("Introduction", contentTitle());
         assertTrue(page(1).contains("<body><h3>Introduction</h3>"));
         assertTrue(page(1).contains("This guideline covers how raised blood pressure"));

@@ -240,6 +240,7 @@ public class DetailFragmentPresenter extends BasePresenter<DetailFragmentMvp> {
             getMvpView().updateGuideLine(guideLine);
         }
 
+        realm.commitTransaction();
         realm.close();
     }
 
