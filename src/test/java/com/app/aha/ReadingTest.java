@@ -30,18 +30,29 @@ import com.app.aha.ui.detail.SimpleContentFragment;
 import com.app.aha.ui.dialogs.SubMenuDialog.SubMenuDialog;
 import com.app.aha.ui.guidelines.GuideLinesFragment;
 import com.app.aha.ui.sections.SectionsFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import io.realm.Realm;
+import stubserver.StubServer;
 
-/** Reading guidelines on the first tab, from the app's start, on the seed data. */
+/**
+ * Reading guidelines on the first tab, from the app's start, on the seed data; a case that serves
+ * changed server data reads it after the start-up update.
+ */
 public class ReadingTest extends AppTestCase {
 
     private static final String KIDNEY = "Guideline for the Care of Adults with Chronic Kidney Disease";
@@ -113,6 +124,25 @@ public class ReadingTest extends AppTestCase {
         follow("kidney guideline");
         assertTrue(top(1) instanceof SectionsFragment);
         assertEquals("Chronic Kidney Disease", toolbarTitle());
+    }
+
+    @Test
+    public void subMenuRowWithNothingToReadLeavesTheMenuOpen() throws Exception {
+        serve(data -> {
+            JsonObject pressure = data.getAsJsonArray("guidelines").get(0).getAsJsonObject();
+            pressure.addProperty("updateDate", "2030-01-01T00:00:00");
+            JsonObject homeMonitoring = pressure.getAsJsonArray("sectionContent").get(4).getAsJsonObject();
+            homeMonitoring.addProperty("sectionText", "");
+            homeMonitoring.remove("summaryVersionContent");
+        });
+        start();
+        waitUntil(() -> App.get(main).getComponent().getDataManager().getSection(1105).realmGet$sectionText().isEmpty());
+        openSection("2.1 Measurement");
+        click(screen(1).findViewById(R.id.toolbar_btn_tree_dots));
+        Dialog menu = subMenu();
+        tap(menu.findViewById(R.id.lvExp), "2.1.1 Home Monitoring");
+        assertTrue(menu.isShowing());
+        assertEquals("Measurement", contentTitle());
     }
 
     @Test
@@ -217,8 +247,19 @@ public class ReadingTest extends AppTestCase {
         assertEquals("Introduction", contentTitle());
     }
 
+    /** Serves the server's data with this change, for the start-up update to bring in. */
+    private void serve(Consumer<JsonObject> change) throws IOException {
+        server.stop();
+        JsonObject data = new JsonParser().parse(Files.readString(Paths.get(StubServer.DEFAULT_DATA_FILE))).getAsJsonObject();
+        change.accept(data);
+        Path file = Files.createTempFile("guidelines", ".json");
+        Files.writeString(file, data.toString());
+        server = new StubServer(StubServer.DEFAULT_PORT, file);
+        server.start();
+    }
+
     private void openGuideline(String title) throws Exception {
-        start();
+        if (main == null) start();
         openTab(1);
         RecyclerView list = screen(1).findViewById(R.id.guidelines_recycler_view);
         waitUntil(() -> texts(list).contains(title));

@@ -109,7 +109,7 @@ public class SubMenuDialog extends Dialog {
                             || (item.realmGet$sectionText() != null && !item.realmGet$sectionText().isEmpty())) {
                         mCallback.onItemSelected(item);
                         cancel();
-                    } else if (!item.realmGet$summaryVersionContent().isEmpty() && item.realmGet$includeInSummaryVersion()) {
+                    } else if (!SectionDialogAdapter.isEmpty(item.realmGet$summaryVersionContent()) && item.realmGet$includeInSummaryVersion()) {
                         mCallback.onItemSelected(item);
                         cancel();
                     }
