@@ -136,7 +136,7 @@ public class SubMenuDialog extends Dialog {
 
             updateContent();
         } catch (Exception e) {
-
+            Timber.e(e, "Section menu setup failed");
         }
     }
 
@@ -159,6 +159,7 @@ public class SubMenuDialog extends Dialog {
             content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     Bitmap image = BlurBuilder.blur(content);
                     Drawable d = new BitmapDrawable(mActivity.getResources(), image);
                     mLineLayout.setBackground(d);
