@@ -35,6 +35,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -143,6 +144,20 @@ public class ReadingTest extends AppTestCase {
         tap(menu.findViewById(R.id.lvExp), "2.1.1 Home Monitoring");
         assertTrue(menu.isShowing());
         assertEquals("Measurement", contentTitle());
+    }
+
+    @Test
+    public void linkToAWithdrawnGuidelineShowsNoData() throws Exception {
+        serve(data -> {
+            data.getAsJsonArray("guidelines").remove(1);
+            data.getAsJsonArray("deleted").get(0).getAsJsonObject().addProperty("guidelineId", 102);
+        });
+        openSection("1.1 Scope and Methods");
+        follow("kidney guideline");
+        assertEquals("No Data found...", ShadowToast.getTextOfLatestToast());
+        assertTrue(top(1) instanceof SectionsFragment);
+        click(screen(1).findViewById(R.id.toolbar_btn_home));
+        assertEquals("Scope and Methods", contentTitle());
     }
 
     @Test

@@ -135,7 +135,7 @@ public class SectionsFragment extends BaseFragment implements SectionsFragmentMv
     }
 
     private void launch() {
-        if (isDetailContainerExist()) {
+        if (isDetailContainerExist() && guideLine != null) {
             SimpleContentFragment.contentTitle = guideLine.getTitle();
             launchNewFragment(SimpleContentFragment.newInstance(guideLine.getParentSection(), -1, TAG, false), true);
         }
@@ -250,8 +250,9 @@ public class SectionsFragment extends BaseFragment implements SectionsFragmentMv
 
     @Override
     protected String getToolbarTitle() {
-        // Uses getTitle when a short title exists, and guidelineName otherwise. mGuideLine must
-        // already be set.
+        // Uses getTitle when a short title exists, and guidelineName otherwise. Blank when no
+        // guideline has the id.
+        if (mGuideLine == null) return "";
         if (mGuideLine.realmGet$shortTitle() != null) {
             return mGuideLine.getTitle();
 
