@@ -164,7 +164,6 @@ public class SectionsFragment extends BaseFragment implements SectionsFragmentMv
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        super.onDestroy();
         // Null when binding never ran.
         if (null != unbinder) {
             unbinder.unbind();
