@@ -526,8 +526,8 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
 
             @Override
             public void onShareViaPrinterClicked() {
-                WebView mWebView = mSimpleDetailFragment.getWebView();
-                // Printing is skipped when the web view is null.
+                WebView mWebView = mSimpleDetailFragment != null ? mSimpleDetailFragment.getWebView() : null;
+                // Printing is skipped when there is no Details page or its web view is null.
                 if (null != mWebView) {
                     PrintManager printManager =
                             (PrintManager) getActivity().getSystemService(Context.PRINT_SERVICE);
