@@ -111,8 +111,7 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
         if (!realm.isInTransaction()) {
             realm.beginTransaction();
         }
-        // Sorts ascending by the strength's sortOrder. Any pair where either item has no strength
-        // compares as equal.
+        // Sorts ascending by the strength's sortOrder. Items with no strength come last.
         Collections.sort(mSection.realmGet$recommendationContent(), new Comparator<GuidelineRecommendation>() {
             @Override
             public int compare(GuidelineRecommendation o1, GuidelineRecommendation o2) {
@@ -122,7 +121,7 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
                 if (strength1 != null && strength2 != null) {
                     return Integer.valueOf(strength1.realmGet$sortOrder()).compareTo(Integer.valueOf(strength2.realmGet$sortOrder()));
                 }
-                return 0;
+                return Boolean.compare(strength1 == null, strength2 == null);
             }
 
         });
