@@ -141,7 +141,6 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
         if (mViewRoot.getParent() != null) {
             ((ViewGroup) mViewRoot.getParent()).removeView(mViewRoot);
         }
-        super.onDestroy();
         mSection = null;
 
         if (unbinder != null) {
