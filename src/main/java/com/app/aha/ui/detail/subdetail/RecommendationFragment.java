@@ -39,8 +39,8 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
     private static final String PREV_FRAG_TAG = "RecommendationFragment.PREV_FRAG_TAG";
     private static final String IS_IN_MAIN_CONTAINER = "RecommendationFragment.IS_IN_MAIN_CONTAINER";
     private static final String TAG = "RecommendationFragment.TAG";
+    private static final String IS_RECOMMENDATIONS_TAB_SHOWN = "RecommendationFragment.IS_RECOMMENDATIONS_TAB_SHOWN";
 
-    private static boolean isRecommendationsTabShown;
     Unbinder unbinder;
 
     @BindView(R.id.recommendation_recyler_view)
@@ -56,12 +56,14 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
     }
 
     /**
-     * The tab flag is stored in a static field, and the adapter reads it only when the view is
-     * created.
+     * The tab flag is kept in the fragment's arguments, and the adapter reads it only when the view
+     * is created.
      */
     public static RecommendationFragment newInstance(boolean isRecommendationFlow) {
         RecommendationFragment fragment = new RecommendationFragment();
-        isRecommendationsTabShown = isRecommendationFlow;
+        Bundle args = new Bundle();
+        args.putBoolean(IS_RECOMMENDATIONS_TAB_SHOWN, isRecommendationFlow);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,7 +79,7 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
         AnalyticsHelper.sendScreenView("Recommendation");
         unbinder = ButterKnife.bind(this, mViewRoot);
 
-        mAdapter = new RecommendationAdapter(isRecommendationsTabShown);
+        mAdapter = new RecommendationAdapter(getArguments().getBoolean(IS_RECOMMENDATIONS_TAB_SHOWN));
         mAdapter.setItemCallback(this);
         mRecyclerView.setAdapter(mAdapter);
 
