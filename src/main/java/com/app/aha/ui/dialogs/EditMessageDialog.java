@@ -26,6 +26,7 @@ public class EditMessageDialog extends Dialog {
     private TextView mHint;
     private final String mOldNotes;
     private EditMessageCallback mEditMessageCallback;
+    private Realm mRealm;
 
     public interface EditMessageCallback {
         void onSaveClicked(String note);
@@ -54,7 +55,7 @@ public class EditMessageDialog extends Dialog {
         ImageButton closeButton = (ImageButton) findViewById(R.id.close);
         ImageButton saveButton = (ImageButton) findViewById(R.id.save);
 
-        Realm.getDefaultInstance();
+        mRealm = Realm.getDefaultInstance();
 
         // oldNotes must not be null. An empty string shows the hint and leaves the field blank.
         if (mOldNotes.isEmpty()) {
@@ -112,5 +113,12 @@ public class EditMessageDialog extends Dialog {
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    /** The dialog is shown once, so the Realm opened in onCreate is closed when it is dismissed. */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mRealm.close();
     }
 }
