@@ -135,7 +135,7 @@ public class SectionsFragment extends BaseFragment implements SectionsFragmentMv
     }
 
     private void launch() {
-        if (isDetailContainerExist()) {
+        if (isDetailContainerExist() && guideLine != null) {
             SimpleContentFragment.contentTitle = guideLine.getTitle();
             launchNewFragment(SimpleContentFragment.newInstance(guideLine.getParentSection(), -1, TAG, false), true);
         }
@@ -164,7 +164,6 @@ public class SectionsFragment extends BaseFragment implements SectionsFragmentMv
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        super.onDestroy();
         // Null when binding never ran.
         if (null != unbinder) {
             unbinder.unbind();
@@ -250,8 +249,9 @@ public class SectionsFragment extends BaseFragment implements SectionsFragmentMv
 
     @Override
     protected String getToolbarTitle() {
-        // Uses getTitle when a short title exists, and guidelineName otherwise. mGuideLine must
-        // already be set.
+        // Uses getTitle when a short title exists, and guidelineName otherwise. Blank when no
+        // guideline has the id.
+        if (mGuideLine == null) return "";
         if (mGuideLine.realmGet$shortTitle() != null) {
             return mGuideLine.getTitle();
 

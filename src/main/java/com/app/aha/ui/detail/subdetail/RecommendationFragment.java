@@ -39,8 +39,8 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
     private static final String PREV_FRAG_TAG = "RecommendationFragment.PREV_FRAG_TAG";
     private static final String IS_IN_MAIN_CONTAINER = "RecommendationFragment.IS_IN_MAIN_CONTAINER";
     private static final String TAG = "RecommendationFragment.TAG";
+    private static final String IS_RECOMMENDATIONS_TAB_SHOWN = "RecommendationFragment.IS_RECOMMENDATIONS_TAB_SHOWN";
 
-    private static boolean isRecommendationsTabShown;
     Unbinder unbinder;
 
     @BindView(R.id.recommendation_recyler_view)
@@ -56,12 +56,14 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
     }
 
     /**
-     * The tab flag is stored in a static field, and the adapter reads it only when the view is
-     * created.
+     * The tab flag is kept in the fragment's arguments, and the adapter reads it only when the view
+     * is created.
      */
     public static RecommendationFragment newInstance(boolean isRecommendationFlow) {
         RecommendationFragment fragment = new RecommendationFragment();
-        isRecommendationsTabShown = isRecommendationFlow;
+        Bundle args = new Bundle();
+        args.putBoolean(IS_RECOMMENDATIONS_TAB_SHOWN, isRecommendationFlow);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,7 +79,7 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
         AnalyticsHelper.sendScreenView("Recommendation");
         unbinder = ButterKnife.bind(this, mViewRoot);
 
-        mAdapter = new RecommendationAdapter(isRecommendationsTabShown);
+        mAdapter = new RecommendationAdapter(getArguments().getBoolean(IS_RECOMMENDATIONS_TAB_SHOWN));
         mAdapter.setItemCallback(this);
         mRecyclerView.setAdapter(mAdapter);
 
@@ -111,8 +113,7 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
         if (!realm.isInTransaction()) {
             realm.beginTransaction();
         }
-        // Sorts ascending by the strength's sortOrder. Any pair where either item has no strength
-        // compares as equal.
+        // Sorts ascending by the strength's sortOrder. Items with no strength come last.
         Collections.sort(mSection.realmGet$recommendationContent(), new Comparator<GuidelineRecommendation>() {
             @Override
             public int compare(GuidelineRecommendation o1, GuidelineRecommendation o2) {
@@ -122,7 +123,7 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
                 if (strength1 != null && strength2 != null) {
                     return Integer.valueOf(strength1.realmGet$sortOrder()).compareTo(Integer.valueOf(strength2.realmGet$sortOrder()));
                 }
-                return 0;
+                return Boolean.compare(strength1 == null, strength2 == null);
             }
 
         });
@@ -142,7 +143,6 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
         if (mViewRoot.getParent() != null) {
             ((ViewGroup) mViewRoot.getParent()).removeView(mViewRoot);
         }
-        super.onDestroy();
         mSection = null;
 
         if (unbinder != null) {
