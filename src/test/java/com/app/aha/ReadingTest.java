@@ -31,6 +31,8 @@ import com.app.aha.ui.dialogs.SubMenuDialog.SubMenuDialog;
 import com.app.aha.ui.guidelines.GuideLinesFragment;
 import com.app.aha.ui.sections.SectionsFragment;
 
+import io.realm.Realm;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -196,6 +198,10 @@ public class ReadingTest extends AppTestCase {
             }
         }
         assertEquals(List.of("Home Monitoring"), bold);
+        // Building the menu leaves no write open, which would make the next one on this thread fail.
+        Realm realm = Realm.getDefaultInstance();
+        assertFalse(realm.isInTransaction());
+        realm.close();
     }
 
     @Test

@@ -824,6 +824,7 @@ public class DataManager {
             }
             subChild.put(guideLineSection1, subParentList);
         }
+        realm.commitTransaction();
         realm.close();
     }
 
