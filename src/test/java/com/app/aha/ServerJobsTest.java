@@ -2,6 +2,7 @@ package com.app.aha;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +35,7 @@ import stubserver.StubServer;
 public class ServerJobsTest extends AppTestCase {
     private static final String KIDNEY = "Guideline for the Care of Adults with Chronic Kidney Disease";
     private static final String LIPIDS = "Guideline for Lipid Management in Adults";
+    private static final String HEART = "Guideline for the Management of Heart Failure";
 
     private DataManager data() {
         return App.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
@@ -85,12 +87,7 @@ public class ServerJobsTest extends AppTestCase {
     /** A "Deleted" status with no change after it: the lists are rebuilt, so a save does not bring it back. */
     @Test
     public void deletedStatusAloneLeavesListsAndStore() throws Exception {
-        server.stop();
-        Path onlyDeleted = Files.createTempFile("deleted", ".json");
-        Files.write(onlyDeleted, "{\"guidelines\": [], \"deleted\": [{\"guidelineId\": 103, \"date\": \"2023-02-01T00:00:00\"}]}"
-                .getBytes(StandardCharsets.UTF_8));
-        server = new StubServer(StubServer.DEFAULT_PORT, onlyDeleted);
-        server.start();
+        serve("{'guidelines': [], 'deleted': [{'guidelineId': 103, 'date': '2023-02-01T00:00:00'}]}");
 
         start();
 
@@ -98,6 +95,39 @@ public class ServerJobsTest extends AppTestCase {
         assertEquals("2022-03-15T00:00:00", data().getGuideLine(102).updateDate);
         data().saveGuidelines(); // as MainActivity.onPause does
         assertStoreLacks103();
+    }
+
+    /** A changed guideline that has no sections yet is fetched and stored like any other. */
+    @Test
+    public void updateTakesGuidelineWithoutSections() throws Exception {
+        serve("{'guidelines': [" + heart("2023-04-01") + "]}");
+
+        start();
+
+        assertTrue(texts(main.findViewById(R.id.main_container)).contains(HEART));
+        assertNotNull(data().getGuideLine(104));
+    }
+
+    /**
+     * Nothing stored (an earlier start removed every guideline): the list downloads them all, a
+     * guideline without sections and a section without recommendations among them, and stores them.
+     */
+    @Test
+    public void emptyStoreDownloadsAllAndStoresThem() throws Exception {
+        for (GuideLine stored : new ArrayList<>(prefs().getSavedGuideLines())) prefs().deleteGuideLine(stored.guidelineId);
+        serve("{'guidelines': [" + heart("2022-01-01") + ", {'guidelineId': 105, 'guidelineTypeId': 1,"
+                + " 'guidelineName': 'Guideline for Stroke Prevention', 'shortTitle': 'Stroke', 'guidelineKeywords': 'stroke',"
+                + " 'publishDate': '2022-02-01T00:00:00', 'sectionContent': [{'id': 1501, 'guidelineId': 105,"
+                + " 'sectionSortOrder': '1', 'displayNumber': '1', 'name': 'Overview', 'sectionText': '<p>Who is at risk.</p>',"
+                + " 'includeInSummaryVersion': false, 'summaryVersionContent': '', 'guidelineSectionKeywords': ['stroke']}]}]}");
+
+        start();
+        waitUntil(() -> data().getSection(1501) != null);
+
+        assertNotNull(data().getSection(1501));
+        List<Integer> stored = new ArrayList<>();
+        for (GuideLine guideLine : prefs().getSavedGuideLines()) stored.add(guideLine.guidelineId);
+        assertEquals(List.of(104, 105), stored);
     }
 
     @Test
@@ -150,6 +180,21 @@ public class ServerJobsTest extends AppTestCase {
         start();
         waitUntil(() -> server.getTokens().size() > 1);
         assertEquals(1, server.getTokens().size());
+    }
+
+    /** Restarts stubs/server on this data (JSON written with ' for "). */
+    private void serve(String json) throws Exception {
+        server.stop();
+        Path file = Files.createTempFile("guidelines", ".json");
+        Files.write(file, json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        server = new StubServer(StubServer.DEFAULT_PORT, file);
+        server.start();
+    }
+
+    /** A clinical guideline with no sections, updated on this day. */
+    private static String heart(String day) {
+        return "{'guidelineId': 104, 'guidelineTypeId': 1, 'guidelineName': '" + HEART + "', 'shortTitle': 'Heart Failure',"
+                + " 'guidelineKeywords': 'heart failure', 'publishDate': '" + day + "T00:00:00', 'updateDate': '" + day + "T00:00:00'}";
     }
 
     /** The profile dialog the current main screen shows, or null. */

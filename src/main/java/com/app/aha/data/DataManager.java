@@ -484,7 +484,8 @@ public class DataManager {
                 if (section.recommendationContent != null && !section.recommendationContent.isEmpty()) {
                     mGuidelineRecommendations.addAll(section.recommendationContent);
                 }
-                // Every section reaching this loop must have a non-null recommendationContent.
+                if (section.recommendationContent == null)
+                    continue;
                 for (int i = 0; i < section.recommendationContent.size(); i++) {
                     if (section.recommendationContent.get(i).getSectionText() != null) {
                         Log.e("", section.recommendationContent.get(i).getSectionText());
@@ -604,21 +605,28 @@ public class DataManager {
     private void sortGuideLineSection() {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        // Guidelines are ordered by publishDate as plain strings, so the order is only
-        // chronological if the dates share one fixed-width, year-first format. A null date is
-        // treated as " ", which sorts before digits and letters, so undated guidelines come first.
-        Collections.sort(mGuideLines, (guideLine, t1) -> ((guideLine.publishDate != null ? guideLine.publishDate : " ")).compareTo((t1.publishDate != null ? t1.publishDate : " ")));
-        for (GuideLine guideLine : mGuideLines) {
-            // Requires a non-null sectionContent and a non-null sectionSortOrder on every section.
-            Collections.sort(guideLine.sectionContent, new Comparator<GuideLineSection>() {
-                @Override
-                public int compare(GuideLineSection guideLineSectionOne, GuideLineSection guideLineSectionTwo) {
-                    return guideLineSectionOne.sectionSortOrder.compareTo(guideLineSectionTwo.sectionSortOrder);
-                }
-            });
+        try {
+            // Guidelines are ordered by publishDate as plain strings, so the order is only
+            // chronological if the dates share one fixed-width, year-first format. A null date is
+            // treated as " ", which sorts before digits and letters, so undated guidelines come first.
+            Collections.sort(mGuideLines, (guideLine, t1) -> ((guideLine.publishDate != null ? guideLine.publishDate : " ")).compareTo((t1.publishDate != null ? t1.publishDate : " ")));
+            for (GuideLine guideLine : mGuideLines) {
+                if (guideLine.sectionContent == null || guideLine.sectionContent.isEmpty())
+                    continue;
+                // Requires a non-null sectionSortOrder on every section.
+                Collections.sort(guideLine.sectionContent, new Comparator<GuideLineSection>() {
+                    @Override
+                    public int compare(GuideLineSection guideLineSectionOne, GuideLineSection guideLineSectionTwo) {
+                        return guideLineSectionOne.sectionSortOrder.compareTo(guideLineSectionTwo.sectionSortOrder);
+                    }
+                });
 
+            }
+        } finally {
+            // Ends the transaction and the instance even when a sort throws.
+            realm.commitTransaction();
+            realm.close();
         }
-        realm.commitTransaction();
 
     }
 
@@ -653,6 +661,8 @@ public class DataManager {
             }
         });
         for (GuideLine guideLine : guideLines) {
+            if (guideLine.sectionContent == null || guideLine.sectionContent.isEmpty())
+                continue;
             Collections.sort(guideLine.sectionContent, (guideLineSectionOne, guideLineSectionTwo) -> guideLineSectionOne.sectionSortOrder.compareTo(guideLineSectionTwo.sectionSortOrder));
 
         }
