@@ -424,6 +424,7 @@ public class DataManager {
             }
         }
         realm.commitTransaction();
+        realm.close();
     }
 
     private List<GuideLine> decodeContent(List<GuideLine> sGuideLines) {
@@ -502,7 +503,8 @@ public class DataManager {
      */
     private void defineParentsOfChild() {
 
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
             for (GuideLine guideLine : mGuideLines) {
                 guideLine.convertedContentText = "";
                 if (guideLine.sectionContent == null || guideLine.sectionContent.isEmpty())
@@ -520,11 +522,13 @@ public class DataManager {
                 }
             }
         });
+        realm.close();
     }
 
     private List<GuideLine> defineParentsOfChild(List<GuideLine> guideLines) {
 
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
             for (GuideLine guideLine : guideLines) {
                 guideLine.convertedContentText = "";
                 if (guideLine.sectionContent == null || guideLine.sectionContent.isEmpty())
@@ -542,6 +546,7 @@ public class DataManager {
                 }
             }
         });
+        realm.close();
         return guideLines;
     }
 
