@@ -73,6 +73,8 @@ public class DataManager {
     private List<String> guidelineKeyWords = new ArrayList<>();
     private ASVCDBaselineResult mASVCDBaselineResult = null;
     private ASVCDFollowUpResult mASVCDFollowUpResult = null;
+    // Set when a per-id update of the current status check fails, so the download time stays.
+    private boolean mUpdateFailed;
 
     private final ApiAhaService mApiAhaService;
     private final PreferencesHelper mPreferencesHelper;
@@ -303,6 +305,7 @@ public class DataManager {
     public Observable<List<GuideLine>> checkStatus(final SplashActivity mvpView) {
 
         long savedTimeStamp = mPreferencesHelper.getDataDownloadedTimeStamp();
+        mUpdateFailed = false;
         final String data = TimeUtils.convertReadableDate(savedTimeStamp, 6);
         Timber.d("TimeStamp: %s, readable: %s", savedTimeStamp, data);
         FromDatePost fromDatePost = new FromDatePost.Builder(data).build();
@@ -332,7 +335,7 @@ public class DataManager {
                                     mvpView.onDataUpToDate();
                                 }
                             } else {
-                                updateGuideLinesAccordingToId(guidelineStatuses.get(i).getId(), mvpView, isLastStatus);
+                                updateGuideLinesAccordingToId(guidelineStatuses.get(i).getId(), mvpView, isLastStatus, savedTimeStamp);
                             }
                         }
 
@@ -351,7 +354,7 @@ public class DataManager {
      * then carried over on the main thread, because savePrevNotesAndFavStatus reads mGuideLines.
      * After saving, updateData() rebuilds every cache from preferences.
      */
-    private void updateGuideLinesAccordingToId(int id, SplashActivity mvpView, boolean isLastStatus) {
+    private void updateGuideLinesAccordingToId(int id, SplashActivity mvpView, boolean isLastStatus, long savedTimeStamp) {
         mApiAhaService.getUpdatedGuideLines(id, true).subscribeOn(Schedulers.io())
                 .map(Collections::singletonList)
                 .map(this::filterGuideline)
@@ -363,7 +366,8 @@ public class DataManager {
                 .subscribe(guideLines -> {
                     Log.e("UPDATED GUIDELINES", "SUCCESS");
                     mPreferencesHelper.saveGuideLines(guideLines);
-                    mPreferencesHelper.saveDataDownloadedTimeStamp(new Date().getTime());
+                    if (!mUpdateFailed)
+                        mPreferencesHelper.saveDataDownloadedTimeStamp(new Date().getTime());
                     updateData();
                     if (isLastStatus) {
                         mvpView.onDataUpToDate();
@@ -371,6 +375,9 @@ public class DataManager {
                 }, throwable -> {
                     Log.e("UPDATED GUIDELINES", "ERROR", throwable);
                     throwable.printStackTrace();
+                    // The next status check asks again from the time this one asked from.
+                    mUpdateFailed = true;
+                    mPreferencesHelper.saveDataDownloadedTimeStamp(savedTimeStamp);
                     if (isLastStatus) {
                         mvpView.onDataUpToDate();
                     }
