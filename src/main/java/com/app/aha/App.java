@@ -42,8 +42,8 @@ import javax.inject.Inject;
 import timber.log.Timber;
 
 /**
- * Application that sets up Crashlytics, fonts, Realm, analytics, Stetho, Timber and Dagger once
- * per process before any screen runs.
+ * Application that sets up Crashlytics, fonts, Realm, analytics, Stetho (debug builds only), Timber
+ * and Dagger once per process before any screen runs.
  */
 public class App extends Application {
     private static final String TAG = "App";
@@ -78,7 +78,9 @@ public class App extends Application {
 
         AnalyticsHelper.prepareAnalytics(getApplicationContext());
 
-        Stetho.initializeWithDefaults(this);
+        if (BuildConfig.DEBUG) {
+            Stetho.initializeWithDefaults(this);
+        }
 
 
         // Initialize Timber

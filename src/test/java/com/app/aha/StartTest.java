@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.app.aha.data.DataManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class StartTest extends AppTestCase {
 
@@ -16,6 +17,8 @@ public class StartTest extends AppTestCase {
         start();
         DataManager dataManager = App.get(main).getComponent().getDataManager();
         assertNotNull(dataManager.getGuideLine(101));
+        // A release build starts no Stetho inspector on the app's database and preferences.
+        assertTrue(ShadowLog.getLogsForTag("stetho").isEmpty());
 
         for (int n : new int[] {1, 2, 4, 5, 7, 8, 9, 10, 12}) {
             openTab(n);
