@@ -210,16 +210,16 @@ public class App extends Application {
         return fileFound;
     }
     /**
-     * Adds the summary fields as required columns, only when oldVersion equals the current
-     * realm_version; any other old version is left unchanged.
+     * Adds the summary fields as required columns when the stored schema is older than the
+     * current realm_version. The schema names each class by its simple name.
      */
     public class RealmMigrations implements RealmMigration{
         @Override
         public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
             RealmSchema schema = realm.getSchema();
-            if (oldVersion == Integer.parseInt(App.this.getString(R.string.realm_version))) {
-                RealmObjectSchema guideLineSectionSchema = schema.get(GuideLineSection.class.getName());
-                RealmObjectSchema guideLineSchema = schema.get(GuideLine.class.getName());
+            if (oldVersion < Integer.parseInt(App.this.getString(R.string.realm_version))) {
+                RealmObjectSchema guideLineSectionSchema = schema.get(GuideLineSection.class.getSimpleName());
+                RealmObjectSchema guideLineSchema = schema.get(GuideLine.class.getSimpleName());
                 guideLineSectionSchema.addField("includeInSummaryVersion", Boolean.class, FieldAttribute.REQUIRED);
                 guideLineSectionSchema.addField("summaryVersionContent", String.class, FieldAttribute.REQUIRED);
                 guideLineSchema.addField("hasSummaryVersion", Boolean.class, FieldAttribute.REQUIRED);
