@@ -121,13 +121,14 @@ public class App extends Application {
 
                   InputStream is = getResources().openRawResource(R.raw.app_data_live);
 
-                    Reader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-                    // The TypeToken keeps the generic element type so Gson builds GuideLine
-                    // objects rather than maps.
-                    Type listType = new TypeToken<ArrayList<GuideLine>>() {
-                    }.getType();
-                    List<GuideLine> guideLines = gson.fromJson(reader, listType);
-                    mPreferencesHelper.saveGuideLines(guideLines);
+                    try (Reader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"))) {
+                        // The TypeToken keeps the generic element type so Gson builds GuideLine
+                        // objects rather than maps.
+                        Type listType = new TypeToken<ArrayList<GuideLine>>() {
+                        }.getType();
+                        List<GuideLine> guideLines = gson.fromJson(reader, listType);
+                        mPreferencesHelper.saveGuideLines(guideLines);
+                    }
 
                 // The stored download time is this fixed timestamp, not the current clock.
                 long timesStamp = TimeUtils.convertUtcToDate("2022-09-13T03:58:03.033");
