@@ -74,7 +74,7 @@ public class App extends Application {
         Realm.setDefaultConfiguration(configuration);
         // Opening an instance right away makes a schema or migration problem surface during
         // startup rather than on the first query.
-        Realm.getInstance(configuration);
+        Realm.getInstance(configuration).close();
 
         AnalyticsHelper.prepareAnalytics(getApplicationContext());
 
