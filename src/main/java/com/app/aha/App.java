@@ -42,8 +42,8 @@ import javax.inject.Inject;
 import timber.log.Timber;
 
 /**
- * Application that sets up Crashlytics, fonts, Realm, analytics, Stetho, Timber and Dagger once
- * per process before any screen runs.
+ * Application that sets up Crashlytics, fonts, Realm, analytics, Stetho (debug builds only), Timber
+ * and Dagger once per process before any screen runs.
  */
 public class App extends Application {
     private static final String TAG = "App";
@@ -74,11 +74,13 @@ public class App extends Application {
         Realm.setDefaultConfiguration(configuration);
         // Opening an instance right away makes a schema or migration problem surface during
         // startup rather than on the first query.
-        Realm.getInstance(configuration);
+        Realm.getInstance(configuration).close();
 
         AnalyticsHelper.prepareAnalytics(getApplicationContext());
 
-        Stetho.initializeWithDefaults(this);
+        if (BuildConfig.DEBUG) {
+            Stetho.initializeWithDefaults(this);
+        }
 
 
         // Initialize Timber
@@ -119,13 +121,14 @@ public class App extends Application {
 
                   InputStream is = getResources().openRawResource(R.raw.app_data_live);
 
-                    Reader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-                    // The TypeToken keeps the generic element type so Gson builds GuideLine
-                    // objects rather than maps.
-                    Type listType = new TypeToken<ArrayList<GuideLine>>() {
-                    }.getType();
-                    List<GuideLine> guideLines = gson.fromJson(reader, listType);
-                    mPreferencesHelper.saveGuideLines(guideLines);
+                    try (Reader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"))) {
+                        // The TypeToken keeps the generic element type so Gson builds GuideLine
+                        // objects rather than maps.
+                        Type listType = new TypeToken<ArrayList<GuideLine>>() {
+                        }.getType();
+                        List<GuideLine> guideLines = gson.fromJson(reader, listType);
+                        mPreferencesHelper.saveGuideLines(guideLines);
+                    }
 
                 // The stored download time is this fixed timestamp, not the current clock.
                 long timesStamp = TimeUtils.convertUtcToDate("2022-09-13T03:58:03.033");
@@ -208,16 +211,16 @@ public class App extends Application {
         return fileFound;
     }
     /**
-     * Adds the summary fields as required columns, only when oldVersion equals the current
-     * realm_version; any other old version is left unchanged.
+     * Adds the summary fields as required columns when the stored schema is older than the
+     * current realm_version. The schema names each class by its simple name.
      */
     public class RealmMigrations implements RealmMigration{
         @Override
         public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
             RealmSchema schema = realm.getSchema();
-            if (oldVersion == Integer.parseInt(App.this.getString(R.string.realm_version))) {
-                RealmObjectSchema guideLineSectionSchema = schema.get(GuideLineSection.class.getName());
-                RealmObjectSchema guideLineSchema = schema.get(GuideLine.class.getName());
+            if (oldVersion < Integer.parseInt(App.this.getString(R.string.realm_version))) {
+                RealmObjectSchema guideLineSectionSchema = schema.get(GuideLineSection.class.getSimpleName());
+                RealmObjectSchema guideLineSchema = schema.get(GuideLine.class.getSimpleName());
                 guideLineSectionSchema.addField("includeInSummaryVersion", Boolean.class, FieldAttribute.REQUIRED);
                 guideLineSectionSchema.addField("summaryVersionContent", String.class, FieldAttribute.REQUIRED);
                 guideLineSchema.addField("hasSummaryVersion", Boolean.class, FieldAttribute.REQUIRED);

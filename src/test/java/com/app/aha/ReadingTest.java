@@ -34,6 +34,8 @@ import com.app.aha.ui.sections.SectionsFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.realm.Realm;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -270,6 +272,10 @@ public class ReadingTest extends AppTestCase {
             }
         }
         assertEquals(List.of("Home Monitoring"), bold);
+        // Building the menu leaves no write open, which would make the next one on this thread fail.
+        Realm realm = Realm.getDefaultInstance();
+        assertFalse(realm.isInTransaction());
+        realm.close();
     }
 
     @Test

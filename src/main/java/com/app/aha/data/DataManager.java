@@ -73,6 +73,8 @@ public class DataManager {
     private List<String> guidelineKeyWords = new ArrayList<>();
     private ASVCDBaselineResult mASVCDBaselineResult = null;
     private ASVCDFollowUpResult mASVCDFollowUpResult = null;
+    // Set when a per-id update of the current status check fails, so the download time stays.
+    private boolean mUpdateFailed;
 
     private final ApiAhaService mApiAhaService;
     private final PreferencesHelper mPreferencesHelper;
@@ -303,6 +305,7 @@ public class DataManager {
     public Observable<List<GuideLine>> checkStatus(final SplashActivity mvpView) {
 
         long savedTimeStamp = mPreferencesHelper.getDataDownloadedTimeStamp();
+        mUpdateFailed = false;
         final String data = TimeUtils.convertReadableDate(savedTimeStamp, 6);
         Timber.d("TimeStamp: %s, readable: %s", savedTimeStamp, data);
         FromDatePost fromDatePost = new FromDatePost.Builder(data).build();
@@ -332,7 +335,7 @@ public class DataManager {
                                     mvpView.onDataUpToDate();
                                 }
                             } else {
-                                updateGuideLinesAccordingToId(guidelineStatuses.get(i).getId(), mvpView, isLastStatus);
+                                updateGuideLinesAccordingToId(guidelineStatuses.get(i).getId(), mvpView, isLastStatus, savedTimeStamp);
                             }
                         }
 
@@ -351,7 +354,7 @@ public class DataManager {
      * then carried over on the main thread, because savePrevNotesAndFavStatus reads mGuideLines.
      * After saving, updateData() rebuilds every cache from preferences.
      */
-    private void updateGuideLinesAccordingToId(int id, SplashActivity mvpView, boolean isLastStatus) {
+    private void updateGuideLinesAccordingToId(int id, SplashActivity mvpView, boolean isLastStatus, long savedTimeStamp) {
         mApiAhaService.getUpdatedGuideLines(id, true).subscribeOn(Schedulers.io())
                 .map(Collections::singletonList)
                 .map(this::filterGuideline)
@@ -363,7 +366,8 @@ public class DataManager {
                 .subscribe(guideLines -> {
                     Log.e("UPDATED GUIDELINES", "SUCCESS");
                     mPreferencesHelper.saveGuideLines(guideLines);
-                    mPreferencesHelper.saveDataDownloadedTimeStamp(new Date().getTime());
+                    if (!mUpdateFailed)
+                        mPreferencesHelper.saveDataDownloadedTimeStamp(new Date().getTime());
                     updateData();
                     if (isLastStatus) {
                         mvpView.onDataUpToDate();
@@ -371,6 +375,9 @@ public class DataManager {
                 }, throwable -> {
                     Log.e("UPDATED GUIDELINES", "ERROR", throwable);
                     throwable.printStackTrace();
+                    // The next status check asks again from the time this one asked from.
+                    mUpdateFailed = true;
+                    mPreferencesHelper.saveDataDownloadedTimeStamp(savedTimeStamp);
                     if (isLastStatus) {
                         mvpView.onDataUpToDate();
                     }
@@ -424,6 +431,7 @@ public class DataManager {
             }
         }
         realm.commitTransaction();
+        realm.close();
     }
 
     private List<GuideLine> decodeContent(List<GuideLine> sGuideLines) {
@@ -484,7 +492,8 @@ public class DataManager {
                 if (section.recommendationContent != null && !section.recommendationContent.isEmpty()) {
                     mGuidelineRecommendations.addAll(section.recommendationContent);
                 }
-                // Every section reaching this loop must have a non-null recommendationContent.
+                if (section.recommendationContent == null)
+                    continue;
                 for (int i = 0; i < section.recommendationContent.size(); i++) {
                     if (section.recommendationContent.get(i).getSectionText() != null) {
                         Log.e("", section.recommendationContent.get(i).getSectionText());
@@ -501,7 +510,8 @@ public class DataManager {
      */
     private void defineParentsOfChild() {
 
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
             for (GuideLine guideLine : mGuideLines) {
                 guideLine.convertedContentText = "";
                 if (guideLine.sectionContent == null || guideLine.sectionContent.isEmpty())
@@ -519,11 +529,13 @@ public class DataManager {
                 }
             }
         });
+        realm.close();
     }
 
     private List<GuideLine> defineParentsOfChild(List<GuideLine> guideLines) {
 
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
             for (GuideLine guideLine : guideLines) {
                 guideLine.convertedContentText = "";
                 if (guideLine.sectionContent == null || guideLine.sectionContent.isEmpty())
@@ -541,6 +553,7 @@ public class DataManager {
                 }
             }
         });
+        realm.close();
         return guideLines;
     }
 
@@ -604,21 +617,28 @@ public class DataManager {
     private void sortGuideLineSection() {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        // Guidelines are ordered by publishDate as plain strings, so the order is only
-        // chronological if the dates share one fixed-width, year-first format. A null date is
-        // treated as " ", which sorts before digits and letters, so undated guidelines come first.
-        Collections.sort(mGuideLines, (guideLine, t1) -> ((guideLine.publishDate != null ? guideLine.publishDate : " ")).compareTo((t1.publishDate != null ? t1.publishDate : " ")));
-        for (GuideLine guideLine : mGuideLines) {
-            // Requires a non-null sectionContent and a non-null sectionSortOrder on every section.
-            Collections.sort(guideLine.sectionContent, new Comparator<GuideLineSection>() {
-                @Override
-                public int compare(GuideLineSection guideLineSectionOne, GuideLineSection guideLineSectionTwo) {
-                    return guideLineSectionOne.sectionSortOrder.compareTo(guideLineSectionTwo.sectionSortOrder);
-                }
-            });
+        try {
+            // Guidelines are ordered by publishDate as plain strings, so the order is only
+            // chronological if the dates share one fixed-width, year-first format. A null date is
+            // treated as " ", which sorts before digits and letters, so undated guidelines come first.
+            Collections.sort(mGuideLines, (guideLine, t1) -> ((guideLine.publishDate != null ? guideLine.publishDate : " ")).compareTo((t1.publishDate != null ? t1.publishDate : " ")));
+            for (GuideLine guideLine : mGuideLines) {
+                if (guideLine.sectionContent == null || guideLine.sectionContent.isEmpty())
+                    continue;
+                // Requires a non-null sectionSortOrder on every section.
+                Collections.sort(guideLine.sectionContent, new Comparator<GuideLineSection>() {
+                    @Override
+                    public int compare(GuideLineSection guideLineSectionOne, GuideLineSection guideLineSectionTwo) {
+                        return guideLineSectionOne.sectionSortOrder.compareTo(guideLineSectionTwo.sectionSortOrder);
+                    }
+                });
 
+            }
+        } finally {
+            // Ends the transaction and the instance even when a sort throws.
+            realm.commitTransaction();
+            realm.close();
         }
-        realm.commitTransaction();
 
     }
 
@@ -653,6 +673,8 @@ public class DataManager {
             }
         });
         for (GuideLine guideLine : guideLines) {
+            if (guideLine.sectionContent == null || guideLine.sectionContent.isEmpty())
+                continue;
             Collections.sort(guideLine.sectionContent, (guideLineSectionOne, guideLineSectionTwo) -> guideLineSectionOne.sectionSortOrder.compareTo(guideLineSectionTwo.sectionSortOrder));
 
         }
@@ -824,6 +846,7 @@ public class DataManager {
             }
             subChild.put(guideLineSection1, subParentList);
         }
+        realm.commitTransaction();
         realm.close();
     }
 
