@@ -112,7 +112,6 @@ public class CalculatorsListFragment extends BaseFragment implements Calculators
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        super.onDestroy();
         // Null if onCreateView never bound the views.
         if(unbinder!=null){
             unbinder.unbind();

@@ -145,7 +145,6 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        super.onDestroyView();
         mHandler.removeCallbacksAndMessages(null);
         // Null when onCreateView never bound this fragment.
         if (unbinder != null) {

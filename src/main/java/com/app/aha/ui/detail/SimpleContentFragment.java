@@ -626,7 +626,6 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
     public void onDestroyView() {
         super.onDestroyView();
         Timber.d("onDestroyView");
-        super.onDestroyView();
         mHandler.removeCallbacksAndMessages(null);
         if (unbinder != null) {
             unbinder.unbind();
