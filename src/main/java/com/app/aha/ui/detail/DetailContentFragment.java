@@ -121,6 +121,8 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
     private boolean isMainContent;
 
     private GuideLineSection mSection;
+    /** Opens the notes after a delay; onDestroyView cancels it, since the dialog needs the view. */
+    private final Handler mHandler = new Handler();
 
     @Override
     public void showError(String message) {
@@ -322,7 +324,7 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
     public void onDestroyView() {
         super.onDestroyView();
         Timber.d("onDestroyView");
-        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -341,7 +343,7 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
         if (mPresenter.isNotesToBeOpened()) {
             // Notes open after a 300 ms delay. The flag is cleared at once, so a later view
             // creation does not reopen them.
-            new Handler().postDelayed(this::openNotes, 300);
+            mHandler.postDelayed(this::openNotes, 300);
             mPresenter.openNotes(false);
         }
     }
