@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +48,15 @@ public abstract class AppTestCase {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
         }
         server.stop();
+    }
+
+    /** Restarts stubs/server on this data (JSON, written with ' for "). */
+    protected void serve(String json) throws IOException {
+        server.stop();
+        Path file = Files.createTempFile("guidelines", ".json");
+        Files.writeString(file, json.replace('\'', '"'));
+        server = new StubServer(StubServer.DEFAULT_PORT, file);
+        server.start();
     }
 
     /** Starts the app from its launcher and returns the main screen. */

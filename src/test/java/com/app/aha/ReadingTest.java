@@ -23,7 +23,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.aha.data.DataManager;
 import com.app.aha.ui.calculators.asvcdcalculator.ASVCDCalculatorFragment;
 import com.app.aha.ui.detail.DetailContentFragment;
 import com.app.aha.ui.detail.RecommendationDetailFragment;
@@ -31,6 +30,7 @@ import com.app.aha.ui.detail.SimpleContentFragment;
 import com.app.aha.ui.dialogs.SubMenuDialog.SubMenuDialog;
 import com.app.aha.ui.guidelines.GuideLinesFragment;
 import com.app.aha.ui.sections.SectionsFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +49,6 @@ import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import io.realm.Realm;
 import stubserver.StubServer;
 
 /**
@@ -199,11 +197,19 @@ public class ReadingTest extends AppTestCase {
     @Test
     public void pagesKeepPlusAndPercentSigns() throws Exception {
         String text = "Treatment lowers the risk by 20% in adults aged 65+.";
+        String encoded = text.replace("Treatment ", "Treatment%20");
+        serve(data -> {
+            JsonObject pressure = data.getAsJsonArray("guidelines").get(0).getAsJsonObject();
+            pressure.addProperty("updateDate", "2030-01-01T00:00:00");
+            JsonArray sections = pressure.getAsJsonArray("sectionContent");
+            sections.get(1).getAsJsonObject().addProperty("sectionText", text);
+            JsonObject measurement = sections.get(3).getAsJsonObject();
+            measurement.addProperty("sectionText", encoded);
+            measurement.getAsJsonArray("recommendationContent").get(1).getAsJsonObject().addProperty("recommendationText", encoded);
+        });
+        start();
+        waitUntil(() -> text.equals(App.get(main).getComponent().getDataManager().getSection(1102).realmGet$sectionText()));
         openGuideline(PRESSURE);
-        DataManager data = App.get(main).getComponent().getDataManager();
-        data.getSection(1102).sectionText = text;
-        data.getSection(1104).sectionText = text.replace("Treatment ", "Treatment%20");
-        data.getRecommendation(5001).recommendationText = text.replace("Treatment ", "Treatment%20");
         tap(screen(1).findViewById(R.id.lvExp), "1.1 Scope and Methods");
         assertTrue(page(1).contains(text));
 
@@ -213,9 +219,13 @@ public class ReadingTest extends AppTestCase {
         type(search, "measurem");
         click(((RecyclerView) search.findViewById(R.id.keyword_list)).getChildAt(0));
         click(((RecyclerView) search.findViewById(R.id.category_list)).getChildAt(0));
-        tap(screen(2).findViewById(R.id.lvExp), "Use a validated cuff");
+        // The search lists show the texts as decoded at the update, plus and percent signs kept.
+        assertTrue(rows(screen(2).findViewById(R.id.lvExp)).toString().contains(text));
+        tap(screen(2).findViewById(R.id.lvExp), text);
         assertTrue(page(2).contains(text));
-        click(((RecyclerView) screen(2).findViewById(R.id.recommendation_recyler_view)).getChildAt(0));
+        RecyclerView recommendations = screen(2).findViewById(R.id.recommendation_recyler_view);
+        assertTrue(texts(recommendations).contains(text));
+        click(recommendations.getChildAt(0));
         assertTrue(page(2).contains(text));
     }
 
@@ -294,13 +304,9 @@ public class ReadingTest extends AppTestCase {
 
     /** Serves the server's data with this change, for the start-up update to bring in. */
     private void serve(Consumer<JsonObject> change) throws IOException {
-        server.stop();
         JsonObject data = new JsonParser().parse(Files.readString(Paths.get(StubServer.DEFAULT_DATA_FILE))).getAsJsonObject();
         change.accept(data);
-        Path file = Files.createTempFile("guidelines", ".json");
-        Files.writeString(file, data.toString());
-        server = new StubServer(StubServer.DEFAULT_PORT, file);
-        server.start();
+        serve(data.toString());
     }
 
     private void openGuideline(String title) throws Exception {

@@ -23,13 +23,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-
-import stubserver.StubServer;
 
 /** Start-up update, profile prompt and push token, through stubs/server. */
 public class ServerJobsTest extends AppTestCase {
@@ -180,15 +175,6 @@ public class ServerJobsTest extends AppTestCase {
         start();
         waitUntil(() -> server.getTokens().size() > 1);
         assertEquals(1, server.getTokens().size());
-    }
-
-    /** Restarts stubs/server on this data (JSON written with ' for "). */
-    private void serve(String json) throws Exception {
-        server.stop();
-        Path file = Files.createTempFile("guidelines", ".json");
-        Files.write(file, json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
-        server = new StubServer(StubServer.DEFAULT_PORT, file);
-        server.start();
     }
 
     /** A clinical guideline with no sections, updated on this day. */

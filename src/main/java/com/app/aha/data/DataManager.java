@@ -385,9 +385,9 @@ public class DataManager {
     }
 
     /**
-     * URLDecoder turns "+" into a space and %xx escapes into UTF-8 bytes; for example "a%20b+c"
-     * becomes "a b c". A malformed escape throws IllegalArgumentException, which the general catch
-     * handles by keeping the trimmed raw text. Null or empty text becomes "".
+     * URLDecoder turns %xx escapes into UTF-8 bytes; plus signs and percent signs that start no
+     * %xx escape are escaped first, so they stay: "a%20b+c 5%" becomes "a b+c 5%". Null or empty
+     * text becomes "".
      */
     private void decodeContent() {
         Realm realm = Realm.getDefaultInstance();
@@ -399,7 +399,7 @@ public class DataManager {
             for (GuideLineSection section : guideLine.sectionContent) {
                 if (section.sectionText != null && !section.sectionText.isEmpty()) {
                     try {
-                        section.convertedShortContentText = URLDecoder.decode(section.sectionText.trim(), "UTF-8");
+                        section.convertedShortContentText = URLDecoder.decode(section.sectionText.trim().replace("+", "%2B").replaceAll("%(?![0-9A-Fa-f]{2})", "%25"), "UTF-8");
                     } catch (UnsupportedEncodingException uee) {
                         section.convertedShortContentText = section.sectionText.trim();
                         uee.printStackTrace();
@@ -416,7 +416,7 @@ public class DataManager {
                 for (GuidelineRecommendation gr : section.recommendationContent) {
                     if (gr.recommendationText != null && !gr.recommendationText.isEmpty()) {
                         try {
-                            gr.convertedShortContentText = URLDecoder.decode(gr.recommendationText.trim(), "UTF-8");
+                            gr.convertedShortContentText = URLDecoder.decode(gr.recommendationText.trim().replace("+", "%2B").replaceAll("%(?![0-9A-Fa-f]{2})", "%25"), "UTF-8");
                         } catch (UnsupportedEncodingException uee) {
                             gr.convertedShortContentText = gr.recommendationText.trim();
                             uee.printStackTrace();
@@ -442,7 +442,7 @@ public class DataManager {
             for (GuideLineSection section : guideLine.sectionContent) {
                 if (section.sectionText != null && !section.sectionText.isEmpty()) {
                     try {
-                        section.convertedShortContentText = URLDecoder.decode(section.sectionText.trim(), "UTF-8");
+                        section.convertedShortContentText = URLDecoder.decode(section.sectionText.trim().replace("+", "%2B").replaceAll("%(?![0-9A-Fa-f]{2})", "%25"), "UTF-8");
                     } catch (UnsupportedEncodingException uee) {
                         section.convertedShortContentText = section.sectionText.trim();
                         uee.printStackTrace();
@@ -459,7 +459,7 @@ public class DataManager {
                 for (GuidelineRecommendation gr : section.recommendationContent) {
                     if (gr.recommendationText != null && !gr.recommendationText.isEmpty()) {
                         try {
-                            gr.convertedShortContentText = URLDecoder.decode(gr.recommendationText.trim(), "UTF-8");
+                            gr.convertedShortContentText = URLDecoder.decode(gr.recommendationText.trim().replace("+", "%2B").replaceAll("%(?![0-9A-Fa-f]{2})", "%25"), "UTF-8");
                         } catch (UnsupportedEncodingException uee) {
                             gr.convertedShortContentText = gr.recommendationText.trim();
                             uee.printStackTrace();
