@@ -211,7 +211,6 @@ public class BaseActivity extends AppCompatActivity {
             onTab4Clicked(view);
         else if (view.getId() == R.id.tab5) {
             onTab5Clicked(view);
-            onTab5Clicked(view);
         } else if (view.getId() == R.id.tab6)
             onTab6Clicked(view);
         else if (view.getId() == R.id.tab7)
