@@ -180,14 +180,24 @@ public abstract class BaseHostFragment extends Fragment {
         Timber.d("Old BackStack Entry Count : %s", getChildFragmentManager().getBackStackEntryCount());
 
         Timber.d("Pop BackStack Name    : %s", tag);
+        // The entries above the topmost one named tag are the ones popped: none when it is the
+        // top entry or not on the stack, several when it lies deeper.
+        int popped = 0;
+        for (int i = getChildFragmentManager().getBackStackEntryCount() - 1; i >= 0; i--) {
+            if (tag.equals(getChildFragmentManager().getBackStackEntryAt(i).getName())) {
+                popped = getChildFragmentManager().getBackStackEntryCount() - 1 - i;
+                break;
+            }
+        }
         getChildFragmentManager().popBackStack(tag, 0);
 
         if (isFromMainContainer) {
-            mainContainerBackStackCount--;
+            // The detail entries lie above the main ones, so they are among those popped.
+            mainContainerBackStackCount -= popped - detailContaierBackStackCount;
             // Popping from the main container resets the detail count to zero.
             detailContaierBackStackCount = 0;
         } else {
-            detailContaierBackStackCount--;
+            detailContaierBackStackCount -= popped;
         }
 
         Timber.d("Count for BackStack Main   : %s", mainContainerBackStackCount);
