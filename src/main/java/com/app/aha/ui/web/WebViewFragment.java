@@ -159,12 +159,13 @@ public class WebViewFragment extends BaseFragment implements WebFragmentMvpView 
             }
         });
         // Back is consumed only when the WebView has history; otherwise returning false lets the
-        // key propagate as usual.
+        // key propagate as usual. One press sends a key-down and a key-up; only the key-up goes
+        // back a page.
         mWebView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
-                    if (mWebView.canGoBack()) {
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
                         mWebView.goBack();
                     }
                     return true;
