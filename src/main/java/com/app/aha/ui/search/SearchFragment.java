@@ -241,7 +241,7 @@ public class SearchFragment extends BaseFragment implements SearchFragmentMvpVie
 
     private void parseArguments(Bundle arguments) {
         if (arguments == null) return;
-        mTagOfPrevFrag = getArguments().getString(PREV_FRAG_TAG, "");
+        mTagOfPrevFrag = arguments.getString(PREV_FRAG_TAG, "");
     }
 
     @Override
@@ -392,7 +392,7 @@ public class SearchFragment extends BaseFragment implements SearchFragmentMvpVie
 
     @Override
     public void onDestroyView() {
-        super.onDestroy();
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }
