@@ -100,7 +100,6 @@ public class AboutDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        super.onDestroy();
         // unbinder stays null if onCreateView never ran.
         if (unbinder != null) {
             unbinder.unbind();

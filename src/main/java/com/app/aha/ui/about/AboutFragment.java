@@ -112,7 +112,6 @@ public class AboutFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }

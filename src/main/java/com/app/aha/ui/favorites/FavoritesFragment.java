@@ -195,7 +195,6 @@ public class FavoritesFragment extends BaseFragment implements FavoritesFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        super.onDestroy();
         if (unbinder!=null){
             unbinder.unbind();
         }

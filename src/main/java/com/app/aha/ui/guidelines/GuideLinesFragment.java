@@ -140,7 +140,6 @@ public class GuideLinesFragment extends BaseFragment implements
             Timber.d("mViewRoot.getParent() != null");
             ((ViewGroup) mViewRoot.getParent()).removeView(mViewRoot);
         }
-        super.onDestroy();
         Timber.d("onDestroyView()");
         // A second unbind throws IllegalStateException, and it is swallowed here.
         if (unbinder != null) {

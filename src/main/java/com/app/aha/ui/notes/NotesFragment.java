@@ -169,7 +169,6 @@ public class NotesFragment extends BaseFragment implements NotesFragmentMvpView 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		super.onDestroy();
 		if (unbinder != null)
 			unbinder.unbind();
 		// Detaching the view also unsubscribes the presenter's subscription.

@@ -129,7 +129,6 @@ public class SearchResultFragment extends BaseFragment implements SearchResultFr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        super.onDestroy();
         // unbinder is only set after onCreateView has bound views.
         if (unbinder != null)
             unbinder.unbind();
