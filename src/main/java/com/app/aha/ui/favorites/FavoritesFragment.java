@@ -349,6 +349,21 @@ public class FavoritesFragment extends BaseFragment implements FavoritesFragment
             }
         }
 
+        /**
+         * Pages the pager restores from saved state come back here without getItem, so they get
+         * the callback and the stored reference here as well.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            SubFavouriteFragment fragment = (SubFavouriteFragment) super.instantiateItem(container, position);
+            fragment.setCallback(mFavouritesCallback);
+            if (position == 0)
+                mSectionsFavFragment = fragment;
+            else
+                mRecommendsFavFragment = fragment;
+            return fragment;
+        }
+
 
         @Override
         public CharSequence getPageTitle(int position) {

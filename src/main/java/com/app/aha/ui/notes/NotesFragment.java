@@ -311,6 +311,19 @@ public class NotesFragment extends BaseFragment implements NotesFragmentMvpView 
 			}
 		}
 
+		/**
+		 * Pages the pager restores from saved state come back here without getItem, so they get
+		 * the callback and the stored reference here as well.
+		 */
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			BaseNotesFragment fragment = (BaseNotesFragment) super.instantiateItem(container, position);
+			fragment.setCallback(mNotesCallback);
+			if (position == 0) mSectionsNotesFragment = fragment;
+			else mRecommendsNotesFragment = fragment;
+			return fragment;
+		}
+
 
 		@Override
 		public CharSequence getPageTitle(int position) {
