@@ -71,6 +71,10 @@ public class SplashActivity extends AppCompatActivity implements SplashMvpView {
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+        // Leaving the splash during the wait stops the thread, so MainActivity does not open after.
+        interrupted = true;
+        if (splashTread != null)
+            splashTread.interrupt();
     }
 
     /**
