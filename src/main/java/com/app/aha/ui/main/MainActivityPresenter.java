@@ -91,8 +91,8 @@ public class MainActivityPresenter extends BasePresenter<MainActivityMvpView> {
 
 
     public void sendProfileInformation(String profession, String specialization, boolean emailOptOut) {
-        // Progress is shown before subscribing. Both onNext and onError stop it, and onCompleted
-        // does nothing.
+        // Progress is shown before subscribing. Both onNext and onError stop it, onError also tells
+        // the user, and onCompleted does nothing.
         getMvpView().showProgress("Your profile is sending...");
 
         // subscribeOn placed after observeOn still moves the work to io, and results still arrive
@@ -111,6 +111,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityMvpView> {
 
 
                         getMvpView().stopProgress();
+                        getMvpView().showError("Your profile could not be sent");
 
                     }
 
