@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -29,9 +31,15 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -90,6 +98,24 @@ public class AboutWebPushBackTest extends AppTestCase {
         assertEquals(100, ((ProgressBar) view(9, R.id.progressBar)).getProgress());
     }
 
+    /** News, its link to the CE page, that page's link back to News: one press of back returns to the CE page. */
+    @Test
+    @Config(shadows = ShadowBackKeyWebView.class)
+    public void backKeyOnWebPageGoesBackOnePage() throws Exception {
+        start();
+        tab(9);
+        WebView web = (WebView) view(9, R.id.web_view);
+        String news = main.getString(R.string.news_url), ce = main.getString(R.string.ce_material);
+        shadowOf(web).pushEntryToHistory(news);
+        shadowOf(web).pushEntryToHistory(ce);
+        shadowOf(web).pushEntryToHistory(news);
+        // The page holds the focus on a device; here it is laid out with no size and takes none.
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertEquals(ce, web.getUrl());
+    }
+
     @Test
     public void feedbackOpensMailChooserAndShownTabStays() throws Exception {
         start();
@@ -137,6 +163,23 @@ public class AboutWebPushBackTest extends AppTestCase {
         assertTrue(main.isFinishing());
     }
 
+    /** As the device's WebView does, the back key, which a page leaves alone, goes on to the view's own key handling. */
+    @Implements(WebView.class)
+    public static class ShadowBackKeyWebView extends ShadowWebView {
+        @RealObject WebView web;
+
+        @Implementation
+        protected boolean dispatchKeyEvent(KeyEvent event) {
+            return reflector(ViewKeys.class, web).dispatchKeyEvent(event);
+        }
+    }
+
+    @ForType(View.class)
+    interface ViewKeys {
+        @Direct
+        boolean dispatchKeyEvent(KeyEvent event);
+    }
+
     /** Taps drawer item n and lets the drawer's close animation run, as frames would on a device. */
     private void tab(int n) {
         openTab(n);
@@ -160,7 +203,7 @@ public class AboutWebPushBackTest extends AppTestCase {
         return host.getChildFragmentManager().findFragmentById(R.id.main_container);
     }
 
-    private android.view.View view(int n, int id) {
+    private View view(int n, int id) {
         return top(n).getView().findViewById(id);
     }
 
