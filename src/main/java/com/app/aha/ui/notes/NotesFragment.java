@@ -169,7 +169,6 @@ public class NotesFragment extends BaseFragment implements NotesFragmentMvpView 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		super.onDestroy();
 		if (unbinder != null)
 			unbinder.unbind();
 		// Detaching the view also unsubscribes the presenter's subscription.
@@ -310,6 +309,19 @@ public class NotesFragment extends BaseFragment implements NotesFragmentMvpView 
 				mRecommendsNotesFragment.setCallback(mNotesCallback);
 				return mRecommendsNotesFragment;
 			}
+		}
+
+		/**
+		 * Pages the pager restores from saved state come back here without getItem, so they get
+		 * the callback and the stored reference here as well.
+		 */
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			BaseNotesFragment fragment = (BaseNotesFragment) super.instantiateItem(container, position);
+			fragment.setCallback(mNotesCallback);
+			if (position == 0) mSectionsNotesFragment = fragment;
+			else mRecommendsNotesFragment = fragment;
+			return fragment;
 		}
 
 
