@@ -29,6 +29,8 @@ import com.app.aha.ui.detail.RecommendationDetailFragment;
 import com.app.aha.ui.detail.SimpleContentFragment;
 import com.app.aha.ui.dialogs.SubMenuDialog.SubMenuDialog;
 import com.app.aha.ui.guidelines.GuideLinesFragment;
+import com.app.aha.ui.main.MainActivity;
+import com.app.aha.ui.search.SearchFragment;
 import com.app.aha.ui.sections.SectionsFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -37,8 +39,10 @@ import com.google.gson.JsonParser;
 import io.realm.Realm;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -172,12 +176,7 @@ public class ReadingTest extends AppTestCase {
     @Test
     public void sectionWithRecommendationsSortedByStrength() throws Exception {
         start();
-        openTab(2);
-        View search = screen(2);
-        click(search.findViewById(R.id.toolbar_btn_tree_dots));
-        type(search, "measurem");
-        click(((RecyclerView) search.findViewById(R.id.keyword_list)).getChildAt(0));
-        click(((RecyclerView) search.findViewById(R.id.category_list)).getChildAt(0));
+        searchMeasurement();
         tap(screen(2).findViewById(R.id.lvExp), "Use a validated cuff");
         assertTrue(top(2) instanceof DetailContentFragment);
         assertEquals(List.of("Recommendations", "Details"), texts(screen(2).findViewById(R.id.sliding_tabs)));
@@ -213,12 +212,7 @@ public class ReadingTest extends AppTestCase {
         tap(screen(1).findViewById(R.id.lvExp), "1.1 Scope and Methods");
         assertTrue(page(1).contains(text));
 
-        openTab(2);
-        View search = screen(2);
-        click(search.findViewById(R.id.toolbar_btn_tree_dots));
-        type(search, "measurem");
-        click(((RecyclerView) search.findViewById(R.id.keyword_list)).getChildAt(0));
-        click(((RecyclerView) search.findViewById(R.id.category_list)).getChildAt(0));
+        searchMeasurement();
         // The search lists show the texts as decoded at the update, plus and percent signs kept.
         assertTrue(rows(screen(2).findViewById(R.id.lvExp)).toString().contains(text));
         tap(screen(2).findViewById(R.id.lvExp), text);
@@ -227,6 +221,21 @@ public class ReadingTest extends AppTestCase {
         assertTrue(texts(recommendations).contains(text));
         click(recommendations.getChildAt(0));
         assertTrue(page(2).contains(text));
+    }
+
+    @Test
+    public void sectionTabsFromSearchSurviveTheDeviceTurning() throws Exception {
+        start();
+        searchMeasurement();
+        tap(screen(2).findViewById(R.id.lvExp), "Use a validated cuff");
+        // Android makes the main screen again from its saved state, the pages with it.
+        ActivityController<?> turn = ReflectionHelpers.getField(shadowOf(main), "controller");
+        turn.recreate();
+        main = (MainActivity) turn.get();
+        idle();
+        // The pages restored with it had their callback before their views were made; the tab
+        // starts again from its first screen.
+        assertTrue(top(2) instanceof SearchFragment);
     }
 
     @Test
@@ -307,6 +316,16 @@ public class ReadingTest extends AppTestCase {
         JsonObject data = new JsonParser().parse(Files.readString(Paths.get(StubServer.DEFAULT_DATA_FILE))).getAsJsonObject();
         change.accept(data);
         serve(data.toString());
+    }
+
+    /** Searches for "measurem" on the search tab and opens the sections of its first category. */
+    private void searchMeasurement() {
+        openTab(2);
+        View search = screen(2);
+        click(search.findViewById(R.id.toolbar_btn_tree_dots));
+        type(search, "measurem");
+        click(((RecyclerView) search.findViewById(R.id.keyword_list)).getChildAt(0));
+        click(((RecyclerView) search.findViewById(R.id.category_list)).getChildAt(0));
     }
 
     private void openGuideline(String title) throws Exception {

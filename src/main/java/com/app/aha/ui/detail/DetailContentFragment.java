@@ -231,6 +231,17 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
                 return mSection;
             }
         };
+        // Pages that the child manager restores after a configuration change come back without
+        // getItem, so they get the callback and are kept here, before their views are made.
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            if (page instanceof RecommendationFragment) {
+                ((RecommendationFragment) page).setCallback(mainFragmentCallback);
+                mCategorieDetailFragment = (RecommendationFragment) page;
+            } else if (page instanceof DetailFragment) {
+                ((DetailFragment) page).setCallback(mainFragmentCallback);
+                mSimpleDetailFragment = (DetailFragment) page;
+            }
+        }
     }
     //endregion
 
