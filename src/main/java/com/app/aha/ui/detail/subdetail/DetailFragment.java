@@ -102,7 +102,6 @@ public class DetailFragment extends Fragment implements SubFragment {
         if (mViewRoot.getParent() != null) {
             ((ViewGroup) mViewRoot.getParent()).removeView(mViewRoot);
         }
-        super.onDestroyView();
 
         if(unbinder != null)
         {
