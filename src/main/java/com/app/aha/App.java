@@ -131,8 +131,8 @@ public class App extends Application {
                     }
 
                 // The stored download time is this fixed timestamp, not the current clock.
-                long timesStamp = TimeUtils.convertUtcToDate("2022-09-13T03:58:03.033");
-                    mPreferencesHelper.saveDataDownloadedTimeStamp(timesStamp);
+                long timeStamp = TimeUtils.convertUtcToDate("2022-09-13T03:58:03.033");
+                    mPreferencesHelper.saveDataDownloadedTimeStamp(timeStamp);
 
 
 

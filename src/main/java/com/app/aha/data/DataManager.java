@@ -22,6 +22,7 @@ import com.app.aha.data.vo.GuideLineSection;
 import com.app.aha.data.vo.GuidelineRecommendation;
 import com.app.aha.data.vo.ModelDescription;
 import com.app.aha.data.vo.ProfileAha;
+import com.app.aha.data.vo.StatusType;
 import com.app.aha.ui.splash.SplashActivity;
 import com.app.aha.utils.CustomComparator;
 import com.app.aha.utils.TimeUtils;
@@ -113,10 +114,10 @@ public class DataManager {
     }
 
     private void initCalculators() {
-        Calculator gRACCardiac = new Calculator();
-        gRACCardiac.id = 1;
-        gRACCardiac.title = "GRACE ACS Risk and Mortality";
-        gRACCardiac.detail = "Estimate admission-6 month mortality for patients with acute coronary syndrome";
+        Calculator graceCardiac = new Calculator();
+        graceCardiac.id = 1;
+        graceCardiac.title = "GRACE ACS Risk and Mortality";
+        graceCardiac.detail = "Estimate admission-6 month mortality for patients with acute coronary syndrome";
 
         Calculator framingham = new Calculator();
         framingham.id = 2;
@@ -135,7 +136,7 @@ public class DataManager {
 
         // Arrays.asList gives a fixed-size list, so adding or removing calculators throws
         // UnsupportedOperationException. The ids 1 to 4 are fixed here.
-        mCalculators = Arrays.asList(gRACCardiac, framingham, timiRiskScore, aSCVDRiskCalculator);
+        mCalculators = Arrays.asList(graceCardiac, framingham, timiRiskScore, aSCVDRiskCalculator);
     }
 
     /**
@@ -306,9 +307,9 @@ public class DataManager {
 
         long savedTimeStamp = mPreferencesHelper.getDataDownloadedTimeStamp();
         mUpdateFailed = false;
-        final String data = TimeUtils.convertReadableDate(savedTimeStamp, 6);
-        Timber.d("TimeStamp: %s, readable: %s", savedTimeStamp, data);
-        FromDatePost fromDatePost = new FromDatePost.Builder(data).build();
+        final String fromDate = TimeUtils.convertReadableDate(savedTimeStamp, 6);
+        Timber.d("TimeStamp: %s, readable: %s", savedTimeStamp, fromDate);
+        FromDatePost fromDatePost = new FromDatePost.Builder(fromDate).build();
 
         return mApiAhaService.getStatus(fromDatePost)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -326,7 +327,7 @@ public class DataManager {
                             // be running.
                             boolean isLastStatus = i == guidelineStatuses.size() - 1;
                             // The status match is exact and case-sensitive.
-                            if (guidelineStatuses.get(i).getStatus().equals("Deleted")) {
+                            if (guidelineStatuses.get(i).getStatus().equals(StatusType.STATUS_DELETED)) {
                                 mPreferencesHelper.deleteGuideLine(guidelineStatuses.get(i).getId());
                                 mPreferencesHelper.saveDataDownloadedTimeStamp(new Date().getTime());
                                 updateData();
@@ -593,25 +594,25 @@ public class DataManager {
      * Returns the first section with the given id, or null.
      */
     private GuideLineSection getOldSectionById(List<GuideLineSection> oldSections, int id) {
-        GuideLineSection newSection = null;
+        GuideLineSection oldSection = null;
         for (GuideLineSection section : oldSections) {
             if (section.id == id) {
-                newSection = section;
+                oldSection = section;
                 break;
             }
         }
-        return newSection;
+        return oldSection;
     }
 
     private GuideLine getOldGuideLineById(int id) {
-        GuideLine curentGuideline = null;
+        GuideLine oldGuideLine = null;
         for (GuideLine guideline : mGuideLines) {
             if (guideline.guidelineId == id) {
-                curentGuideline = guideline;
+                oldGuideLine = guideline;
                 break;
             }
         }
-        return curentGuideline;
+        return oldGuideLine;
     }
 
     private void sortGuideLineSection() {
@@ -710,7 +711,7 @@ public class DataManager {
 
 
         for (GuideLineSection parentSection : parentOfSection) {
-            List<GuideLineSection> temp = new ArrayList<>();
+            List<GuideLineSection> childSections = new ArrayList<>();
             for (GuideLineSection childSection : guideLine.sectionContent) {
                 // Each parent is also in its own child list, because its leading number matches
                 // itself. From here on, numberSplit() must be non-null for every section.
@@ -719,16 +720,16 @@ public class DataManager {
                     // listed as children.
                     if (Consts.GUIDELINE_NAME) {
                         if (childSection.includeInSummaryVersion) {
-                            temp.add(childSection);
+                            childSections.add(childSection);
                         }
                     } else {
-                        temp.add(childSection);
+                        childSections.add(childSection);
                     }
                 }
             }
 
-            Collections.sort(temp, new CustomComparator());
-            hashMap.put(parentSection, temp);
+            Collections.sort(childSections, new CustomComparator());
+            hashMap.put(parentSection, childSections);
         }
     }
 
@@ -777,9 +778,9 @@ public class DataManager {
 
     /**
      * Sorts the guideline's own section list in place, then groups the sections that share the
-     * target's leading number. Levels 1 and 2 go into parent, and level 3 and deeper go into aa. A
-     * level-2 parent collects the deeper sections with the same second number; a level-1 parent
-     * holds only itself.
+     * target's leading number. Levels 1 and 2 go into parent, and level 3 and deeper go into
+     * deeperSections. A level-2 parent collects the deeper sections with the same second number; a
+     * level-1 parent holds only itself.
      */
     public void getSubChildForDialog(GuideLine myGuideLine, GuideLineSection guideLineSection,
                                      List<GuideLineSection> parent,
@@ -790,9 +791,9 @@ public class DataManager {
             realm.beginTransaction();
         }
 
-        List<GuideLineSection> temp = new ArrayList<>();
+        List<GuideLineSection> sameLeadingNumberSections = new ArrayList<>();
 
-        List<GuideLineSection> aa = new ArrayList<>();
+        List<GuideLineSection> deeperSections = new ArrayList<>();
 
         Collections.sort(myGuideLine.sectionContent, new CustomComparator());
 
@@ -802,18 +803,18 @@ public class DataManager {
             Log.d("displayNumbersSplit", "displayNumber" + guideLineSection1.sectionSortOrder);
 
             if (guideLineSection1.numberSplit().get(0).equals(guideLineSection.numberSplit().get(0))) {
-                temp.add(guideLineSection1);
+                sameLeadingNumberSections.add(guideLineSection1);
 
 
             }
         }
 
-        for (GuideLineSection section : temp) {
+        for (GuideLineSection section : sameLeadingNumberSections) {
             if (section.numberSplit().size() <= 2) {
                 parent.add(section);
             }
             if (section.numberSplit().size() >= 3) {
-                aa.add(section);
+                deeperSections.add(section);
             }
 
         }
@@ -830,8 +831,8 @@ public class DataManager {
             }
 
             if (guideLineSection1.numberSplit().size() > 1) {
-                for (int c = 0; c < aa.size(); c++) {
-                    GuideLineSection child2 = aa.get(c);
+                for (int c = 0; c < deeperSections.size(); c++) {
+                    GuideLineSection child2 = deeperSections.get(c);
                     if (child2.numberSplit().size() > 1) {
                         if (child2.numberSplit().get(1).equals(guideLineSection1.numberSplit().get(1))) {
                             subParentList.add(child2);
@@ -1109,7 +1110,7 @@ public class DataManager {
         mPreferencesHelper.increaseHowManyTimesAskedCountForProfile();
         // The count is read before it is incremented. So this is true for stored counts 0, 5, 10
         // and so on, and every call advances the count, even one made only to check.
-        return askedCount % 5 == 0 ? true : false;
+        return askedCount % AppConfig.ASK_PROFILE_FREQUENCY_COUNT == 0 ? true : false;
     }
 
     public int NumberOfProfilePopUpShown() {
@@ -1142,20 +1143,20 @@ public class DataManager {
         });
     }
 
-    public Observable<ASVCDBaselineResult> sendASVCDBaseline(String age,
-                                                             String tcCholesterol,
-                                                             String hdlCholesterol,
-                                                             String sbp,
-                                                             String dbp,
-                                                             String cac,
-                                                             boolean sex,
+    public Observable<ASVCDBaselineResult> sendASVCDBaseline(String gender,
+                                                             String age,
                                                              String race,
-                                                             boolean antiHypertensiveTherapy,
-                                                             boolean smoker,
-                                                             boolean cholesterolDrugs,
-                                                             boolean diabetes) {
+                                                             String totalCholesterol,
+                                                             String ldlCholesterol,
+                                                             String hdlCholesterol,
+                                                             boolean treatmentWithStatin,
+                                                             String systolicBloodPressure,
+                                                             boolean treatmentForHypertension,
+                                                             boolean historyOfDiabetes,
+                                                             boolean currentSmoker,
+                                                             boolean aspirinTherapy) {
 
-        ASVCDBaselinePost aSVCDBaselinePost = new ASVCDBaselinePost.Builder(age, tcCholesterol, hdlCholesterol, sbp, dbp, cac, sex, race, antiHypertensiveTherapy, smoker, cholesterolDrugs, diabetes).build();
+        ASVCDBaselinePost aSVCDBaselinePost = new ASVCDBaselinePost.Builder(gender, age, race, totalCholesterol, ldlCholesterol, hdlCholesterol, treatmentWithStatin, systolicBloodPressure, treatmentForHypertension, historyOfDiabetes, currentSmoker, aspirinTherapy).build();
 
         Timber.d(aSVCDBaselinePost.toString());
 
@@ -1192,12 +1193,12 @@ public class DataManager {
         int date = TimeUtils.getToday().get(Calendar.DATE);
         // Any integer modulo 1 is 0, so this returns true on every day the profile has not already
         // been asked.
-        return date % 1 == 0 ? true : false;
+        return date % AppConfig.ASK_PROFILE_FREQUENCY_DAILY == 0 ? true : false;
     }
 
     public Observable<Long> getTImer() {
         // Emits a single 0L after two seconds on the io scheduler.
-        return Observable.timer(2, TimeUnit.SECONDS, Schedulers.io());
+        return Observable.timer(AppConfig.WAIT_SECOND_BEFORE_LAUNCH_PROFILE_DIALOG, TimeUnit.SECONDS, Schedulers.io());
     }
 
     /**

@@ -29,10 +29,9 @@ public class SharedPreferencesHelper implements PreferencesHelper {
     private static final String ASVCD_BASELINE_DATA = "ASVCD_BASELINE_DATA";
     private static final String ASVCD_FOLLOWUP_DATA = "ASVCD_FOLLOWUP_DATA";
     /**
-     * The constant name differs from its stored key. Existing installs hold data under the key
-     * string, so keep the string unchanged.
+     * Existing installs hold data under this key string, so keep the string unchanged.
      */
-    private static final String GUM_TOKEN_SAVED_TO_SERVER_SUCCESSFULLY = "GCM_TOKEN_SAVED_TO_SERVER_SUCCESSFULLY";
+    private static final String GCM_TOKEN_SAVED_TO_SERVER_SUCCESSFULLY = "GCM_TOKEN_SAVED_TO_SERVER_SUCCESSFULLY";
     /**
      * Renaming this file loses every value saved before.
      */
@@ -76,12 +75,12 @@ public class SharedPreferencesHelper implements PreferencesHelper {
 
     @Override
     public void setGCMTokenSavedToServer(boolean status) {
-        mPref.edit().putBoolean(GUM_TOKEN_SAVED_TO_SERVER_SUCCESSFULLY, status).apply();
+        mPref.edit().putBoolean(GCM_TOKEN_SAVED_TO_SERVER_SUCCESSFULLY, status).apply();
     }
 
     @Override
     public boolean isGCMTokenSavedToServer() {
-        return mPref.getBoolean(GUM_TOKEN_SAVED_TO_SERVER_SUCCESSFULLY, false);
+        return mPref.getBoolean(GCM_TOKEN_SAVED_TO_SERVER_SUCCESSFULLY, false);
     }
 
     @Override
