@@ -108,7 +108,7 @@ public class CalculatorsFragment extends BaseFragment implements CalculatorsFrag
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 getContext(),
-                1);
+                LinearLayoutManager.VERTICAL);
         mRecyclerView.addItemDecoration(dividerItemDecoration);
         // Loading starts only after the adapter is attached, so updateCalculators always has a
         // list to fill.

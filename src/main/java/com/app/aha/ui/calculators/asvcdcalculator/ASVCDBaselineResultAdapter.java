@@ -69,18 +69,15 @@ public class ASVCDBaselineResultAdapter extends BaseAdapter {
         // Views are inflated and looked up only for new rows. Recycled rows reuse the ViewHolder
         // stored in the tag.
         if (convertView == null) {
-            LayoutInflater mInflater;
-
-            mInflater = LayoutInflater.from(mContext);
-            convertView = mInflater.inflate(R.layout.asvcd_baseline_result_list, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.asvcd_baseline_result_list, null);
 
             viewHolder = new ViewHolder();
 
-            viewHolder.title = (TextView) convertView.findViewById(R.id.title);
-            viewHolder.value = (TextView) convertView.findViewById(R.id.value);
-            viewHolder.advice_title = (TextView) convertView.findViewById(R.id.advice_title);
-            viewHolder.advice_des = (TextView) convertView.findViewById(R.id.advice_des);
-            viewHolder.advice_des_layout = (RelativeLayout) convertView.findViewById(R.id.advice_des_layout);
+            viewHolder.title = convertView.findViewById(R.id.title);
+            viewHolder.value = convertView.findViewById(R.id.value);
+            viewHolder.advice_title = convertView.findViewById(R.id.advice_title);
+            viewHolder.advice_des = convertView.findViewById(R.id.advice_des);
+            viewHolder.advice_des_layout = convertView.findViewById(R.id.advice_des_layout);
 
 
             convertView.setTag(viewHolder);

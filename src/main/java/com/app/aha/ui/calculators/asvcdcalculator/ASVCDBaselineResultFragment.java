@@ -71,7 +71,6 @@ public class ASVCDBaselineResultFragment extends BaseFragment {
      */
     public static BaseHostFragment.FragmentInfo newInstance(ASVCDBaselineResult result, String prevFragTag, boolean isInMainContainer) {
 
-        BaseHostFragment.FragmentInfo fragmentInfo;
         ASVCDBaselineResultFragment fragment = new ASVCDBaselineResultFragment();
         Bundle args = new Bundle();
         try {
@@ -82,9 +81,7 @@ public class ASVCDBaselineResultFragment extends BaseFragment {
         args.putString(PREV_FRAG_TAG, prevFragTag);
         args.putBoolean(IS_IN_MAIN_CONTAINER, isInMainContainer);
         fragment.setArguments(args);
-        fragmentInfo = new BaseHostFragment.FragmentInfo(fragment, TAG, args, isInMainContainer);
-
-        return fragmentInfo;
+        return new BaseHostFragment.FragmentInfo(fragment, TAG, args, isInMainContainer);
     }
 
     /**
@@ -130,7 +127,7 @@ public class ASVCDBaselineResultFragment extends BaseFragment {
         // params once they are added.
         View asvcd_baseline_result_listview_header = LayoutInflater.from(getActivity()).inflate(R.layout.asvcd_baseline_result_listview_header, null);
         View asvcd_baseline_result_listview_footer = LayoutInflater.from(getActivity()).inflate(R.layout.asvcd_baseline_result_listview_footer, null);
-        mReview_input = (TextView) asvcd_baseline_result_listview_header.findViewById(R.id.review_input);
+        mReview_input = asvcd_baseline_result_listview_header.findViewById(R.id.review_input);
         // Headers and footers are added before setAdapter, because older Android releases reject
         // addHeaderView after an adapter is set.
         mList.addHeaderView(asvcd_baseline_result_listview_header);

@@ -31,7 +31,7 @@ public class ASVCDFollowUpResultAdapter  extends BaseAdapter {
      * The adapter keeps the caller's list itself, not a copy. The list must not be null, since
      * getCount calls size() on it.
      */
-    public void setASVCDBaselineTherapyChoice(List<ASVCDFollowUpResultListItem> list) {
+    public void setASVCDFollowUpTherapyChoice(List<ASVCDFollowUpResultListItem> list) {
         mASVCDFollowUpTherapyChoice = list;
         notifyDataSetChanged();
     }

@@ -168,213 +168,213 @@ public class ASVCDUpdatedResultFragment extends BaseFragment {
         });
 
         // Builds fifteen rows in a fixed display order: single therapies, then pairs, then
-        // triples, then all four. Each row is identified by its title string; the local variable
-        // names do not track the titles.
+        // triples, then all four. Each row is identified by its title string; each local variable
+        // is named after the follow-up result it shows.
         mAdapter = new ASVCDFollowUpResultAdapter(getActivity());
         List<ASVCDFollowUpResultListItem> mListChoice = new ArrayList<>();
-        ASVCDFollowUpResultListItem baseline = new ASVCDFollowUpResultListItem();
-        baseline.setTitle("On statin");
+        ASVCDFollowUpResultListItem onStatin = new ASVCDFollowUpResultListItem();
+        onStatin.setTitle("On statin");
         // When a scenario is absent from the follow-up result, all three columns of its row show
         // "NA" instead of numbers.
         if (mASVCDFollowUpResult.getFollowupResult().getOnStatin() != null) {
-            baseline.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin().getExpectedAverage());
-            baseline.setRR(mASVCDFollowUpResult.getFollowupResult().getOnStatin().getRelativeRiskfollowup());
-            baseline.setARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin().getActualRelativeRisk());
+            onStatin.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin().getExpectedAverage());
+            onStatin.setRR(mASVCDFollowUpResult.getFollowupResult().getOnStatin().getRelativeRiskfollowup());
+            onStatin.setARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin().getActualRelativeRisk());
         } else {
-            baseline.setEARR("NA");
-            baseline.setRR("NA");
-            baseline.setARR("NA");
+            onStatin.setEARR("NA");
+            onStatin.setRR("NA");
+            onStatin.setARR("NA");
         }
 
-        mListChoice.add(baseline);
-        ASVCDFollowUpResultListItem aspirin = new ASVCDFollowUpResultListItem();
-        aspirin.setTitle("On BP-lowering drug(s)");
+        mListChoice.add(onStatin);
+        ASVCDFollowUpResultListItem onBPlowering = new ASVCDFollowUpResultListItem();
+        onBPlowering.setTitle("On BP-lowering drug(s)");
         if (mASVCDFollowUpResult.getFollowupResult().getOnBPlowering() != null) {
-            aspirin.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnBPlowering().getExpectedAverage());
-            aspirin.setRR(mASVCDFollowUpResult.getFollowupResult().getOnBPlowering().getRelativeRiskfollowup());
-            aspirin.setARR(mASVCDFollowUpResult.getFollowupResult().getOnBPlowering().getActualRelativeRisk());
+            onBPlowering.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnBPlowering().getExpectedAverage());
+            onBPlowering.setRR(mASVCDFollowUpResult.getFollowupResult().getOnBPlowering().getRelativeRiskfollowup());
+            onBPlowering.setARR(mASVCDFollowUpResult.getFollowupResult().getOnBPlowering().getActualRelativeRisk());
         } else {
-            aspirin.setEARR("NA");
-            aspirin.setRR("NA");
-            aspirin.setARR("NA");
+            onBPlowering.setEARR("NA");
+            onBPlowering.setRR("NA");
+            onBPlowering.setARR("NA");
         }
 
-        mListChoice.add(aspirin);
-        ASVCDFollowUpResultListItem bpLower = new ASVCDFollowUpResultListItem();
-        bpLower.setTitle("Stopped smoking");
+        mListChoice.add(onBPlowering);
+        ASVCDFollowUpResultListItem onStopSmoking = new ASVCDFollowUpResultListItem();
+        onStopSmoking.setTitle("Stopped smoking");
         if (mASVCDFollowUpResult.getFollowupResult().getOnStopSmoking() != null) {
-            bpLower.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnStopSmoking().getExpectedAverage());
-            bpLower.setRR(mASVCDFollowUpResult.getFollowupResult().getOnStopSmoking().getRelativeRiskfollowup());
-            bpLower.setARR(mASVCDFollowUpResult.getFollowupResult().getOnStopSmoking().getActualRelativeRisk());
+            onStopSmoking.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnStopSmoking().getExpectedAverage());
+            onStopSmoking.setRR(mASVCDFollowUpResult.getFollowupResult().getOnStopSmoking().getRelativeRiskfollowup());
+            onStopSmoking.setARR(mASVCDFollowUpResult.getFollowupResult().getOnStopSmoking().getActualRelativeRisk());
         } else {
-            bpLower.setEARR("NA");
-            bpLower.setRR("NA");
-            bpLower.setARR("NA");
+            onStopSmoking.setEARR("NA");
+            onStopSmoking.setRR("NA");
+            onStopSmoking.setARR("NA");
         }
-        mListChoice.add(bpLower);
+        mListChoice.add(onStopSmoking);
 
-        ASVCDFollowUpResultListItem time_smok = new ASVCDFollowUpResultListItem();
-        time_smok.setTitle("On aspirin");
+        ASVCDFollowUpResultListItem onAspirin = new ASVCDFollowUpResultListItem();
+        onAspirin.setTitle("On aspirin");
         if (mASVCDFollowUpResult.getFollowupResult().getOnAspirin() != null) {
-            time_smok.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin().getExpectedAverage());
-            time_smok.setRR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin().getRelativeRiskfollowup());
-            time_smok.setARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin().getActualRelativeRisk());
+            onAspirin.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin().getExpectedAverage());
+            onAspirin.setRR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin().getRelativeRiskfollowup());
+            onAspirin.setARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin().getActualRelativeRisk());
         } else {
-            time_smok.setEARR("NA");
-            time_smok.setRR("NA");
-            time_smok.setARR("NA");
+            onAspirin.setEARR("NA");
+            onAspirin.setRR("NA");
+            onAspirin.setARR("NA");
         }
-        mListChoice.add(time_smok);
+        mListChoice.add(onAspirin);
 
-        ASVCDFollowUpResultListItem race = new ASVCDFollowUpResultListItem();
-        race.setTitle("On aspirin + statin");
+        ASVCDFollowUpResultListItem onAspirinOnStatin = new ASVCDFollowUpResultListItem();
+        onAspirinOnStatin.setTitle("On aspirin + statin");
         if (mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnStatin() != null) {
-            race.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnStatin().getExpectedAverage());
-            race.setRR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnStatin().getRelativeRiskfollowup());
-            race.setARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnStatin().getActualRelativeRisk());
+            onAspirinOnStatin.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnStatin().getExpectedAverage());
+            onAspirinOnStatin.setRR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnStatin().getRelativeRiskfollowup());
+            onAspirinOnStatin.setARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnStatin().getActualRelativeRisk());
         } else {
-            race.setEARR("NA");
-            race.setRR("NA");
-            race.setARR("NA");
+            onAspirinOnStatin.setEARR("NA");
+            onAspirinOnStatin.setRR("NA");
+            onAspirinOnStatin.setARR("NA");
         }
-        mListChoice.add(race);
+        mListChoice.add(onAspirinOnStatin);
 
-        ASVCDFollowUpResultListItem pasture = new ASVCDFollowUpResultListItem();
-        pasture.setTitle("On aspirin + BP-lowering drug(s)");
+        ASVCDFollowUpResultListItem onAspirinOnBPlowering = new ASVCDFollowUpResultListItem();
+        onAspirinOnBPlowering.setTitle("On aspirin + BP-lowering drug(s)");
 
         if (mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnBPlowering() != null) {
-            pasture.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnBPlowering().getExpectedAverage());
-            pasture.setRR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnBPlowering().getRelativeRiskfollowup());
-            pasture.setARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnBPlowering().getActualRelativeRisk());
+            onAspirinOnBPlowering.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnBPlowering().getExpectedAverage());
+            onAspirinOnBPlowering.setRR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnBPlowering().getRelativeRiskfollowup());
+            onAspirinOnBPlowering.setARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnBPlowering().getActualRelativeRisk());
         } else {
-            pasture.setEARR("NA");
-            pasture.setRR("NA");
-            pasture.setARR("NA");
+            onAspirinOnBPlowering.setEARR("NA");
+            onAspirinOnBPlowering.setRR("NA");
+            onAspirinOnBPlowering.setARR("NA");
         }
-        mListChoice.add(pasture);
+        mListChoice.add(onAspirinOnBPlowering);
 
-        ASVCDFollowUpResultListItem brotherhood = new ASVCDFollowUpResultListItem();
-        brotherhood.setTitle("On statin + BP-lowering drug(s)");
+        ASVCDFollowUpResultListItem onStatinOnBPlowering = new ASVCDFollowUpResultListItem();
+        onStatinOnBPlowering.setTitle("On statin + BP-lowering drug(s)");
         if (mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnBPlowering() != null) {
-            brotherhood.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnBPlowering().getExpectedAverage());
-            brotherhood.setRR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnBPlowering().getRelativeRiskfollowup());
-            brotherhood.setARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnBPlowering().getActualRelativeRisk());
+            onStatinOnBPlowering.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnBPlowering().getExpectedAverage());
+            onStatinOnBPlowering.setRR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnBPlowering().getRelativeRiskfollowup());
+            onStatinOnBPlowering.setARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnBPlowering().getActualRelativeRisk());
         } else {
-            brotherhood.setEARR("NA");
-            brotherhood.setRR("NA");
-            brotherhood.setARR("NA");
+            onStatinOnBPlowering.setEARR("NA");
+            onStatinOnBPlowering.setRR("NA");
+            onStatinOnBPlowering.setARR("NA");
         }
-        mListChoice.add(brotherhood);
+        mListChoice.add(onStatinOnBPlowering);
 
-        ASVCDFollowUpResultListItem administration = new ASVCDFollowUpResultListItem();
-        administration.setTitle("On statin + stopped smoking");
+        ASVCDFollowUpResultListItem onStatinStopSmoking = new ASVCDFollowUpResultListItem();
+        onStatinStopSmoking.setTitle("On statin + stopped smoking");
         if (mASVCDFollowUpResult.getFollowupResult().getOnStatin_StopSmoking() != null) {
-            administration.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_StopSmoking().getExpectedAverage());
-            administration.setRR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_StopSmoking().getRelativeRiskfollowup());
-            administration.setARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_StopSmoking().getActualRelativeRisk());
+            onStatinStopSmoking.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_StopSmoking().getExpectedAverage());
+            onStatinStopSmoking.setRR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_StopSmoking().getRelativeRiskfollowup());
+            onStatinStopSmoking.setARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_StopSmoking().getActualRelativeRisk());
         } else {
-            administration.setEARR("NA");
-            administration.setRR("NA");
-            administration.setARR("NA");
+            onStatinStopSmoking.setEARR("NA");
+            onStatinStopSmoking.setRR("NA");
+            onStatinStopSmoking.setARR("NA");
         }
-        mListChoice.add(administration);
+        mListChoice.add(onStatinStopSmoking);
 
-        ASVCDFollowUpResultListItem rehabilitation = new ASVCDFollowUpResultListItem();
-        rehabilitation.setTitle("On aspirin + stopped smoking");
+        ASVCDFollowUpResultListItem onAspirinStopSmoking = new ASVCDFollowUpResultListItem();
+        onAspirinStopSmoking.setTitle("On aspirin + stopped smoking");
         if (mASVCDFollowUpResult.getFollowupResult().getOnAspirin_StopSmoking() != null) {
-            rehabilitation.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_StopSmoking().getExpectedAverage());
-            rehabilitation.setRR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_StopSmoking().getRelativeRiskfollowup());
-            rehabilitation.setARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_StopSmoking().getActualRelativeRisk());
+            onAspirinStopSmoking.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_StopSmoking().getExpectedAverage());
+            onAspirinStopSmoking.setRR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_StopSmoking().getRelativeRiskfollowup());
+            onAspirinStopSmoking.setARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_StopSmoking().getActualRelativeRisk());
         } else {
-            rehabilitation.setEARR("NA");
-            rehabilitation.setRR("NA");
-            rehabilitation.setARR("NA");
+            onAspirinStopSmoking.setEARR("NA");
+            onAspirinStopSmoking.setRR("NA");
+            onAspirinStopSmoking.setARR("NA");
         }
-        mListChoice.add(rehabilitation);
+        mListChoice.add(onAspirinStopSmoking);
 
-        ASVCDFollowUpResultListItem field = new ASVCDFollowUpResultListItem();
-        field.setTitle("On BP-lowering drug(s) + stopped smoking");
+        ASVCDFollowUpResultListItem onBPloweringStopSmoking = new ASVCDFollowUpResultListItem();
+        onBPloweringStopSmoking.setTitle("On BP-lowering drug(s) + stopped smoking");
         if (mASVCDFollowUpResult.getFollowupResult().getOnBPlowering_StopSmoking() != null) {
-            field.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnBPlowering_StopSmoking().getExpectedAverage());
-            field.setRR(mASVCDFollowUpResult.getFollowupResult().getOnBPlowering_StopSmoking().getRelativeRiskfollowup());
-            field.setARR(mASVCDFollowUpResult.getFollowupResult().getOnBPlowering_StopSmoking().getActualRelativeRisk());
+            onBPloweringStopSmoking.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnBPlowering_StopSmoking().getExpectedAverage());
+            onBPloweringStopSmoking.setRR(mASVCDFollowUpResult.getFollowupResult().getOnBPlowering_StopSmoking().getRelativeRiskfollowup());
+            onBPloweringStopSmoking.setARR(mASVCDFollowUpResult.getFollowupResult().getOnBPlowering_StopSmoking().getActualRelativeRisk());
         } else {
-            field.setEARR("NA");
-            field.setRR("NA");
-            field.setARR("NA");
+            onBPloweringStopSmoking.setEARR("NA");
+            onBPloweringStopSmoking.setRR("NA");
+            onBPloweringStopSmoking.setARR("NA");
         }
-        mListChoice.add(field);
+        mListChoice.add(onBPloweringStopSmoking);
 
-        ASVCDFollowUpResultListItem firm = new ASVCDFollowUpResultListItem();
-        firm.setTitle("On aspirin + statin + BP-lowering drug(s)");
+        ASVCDFollowUpResultListItem onStatinOnAspirinOnBPlowering = new ASVCDFollowUpResultListItem();
+        onStatinOnAspirinOnBPlowering.setTitle("On aspirin + statin + BP-lowering drug(s)");
         if (mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnAspirin_OnBPlowering() != null) {
-            firm.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnAspirin_OnBPlowering().getExpectedAverage());
-            firm.setRR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnAspirin_OnBPlowering().getRelativeRiskfollowup());
-            firm.setARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnAspirin_OnBPlowering().getActualRelativeRisk());
+            onStatinOnAspirinOnBPlowering.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnAspirin_OnBPlowering().getExpectedAverage());
+            onStatinOnAspirinOnBPlowering.setRR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnAspirin_OnBPlowering().getRelativeRiskfollowup());
+            onStatinOnAspirinOnBPlowering.setARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnAspirin_OnBPlowering().getActualRelativeRisk());
         } else {
-            firm.setEARR("NA");
-            firm.setRR("NA");
-            firm.setARR("NA");
+            onStatinOnAspirinOnBPlowering.setEARR("NA");
+            onStatinOnAspirinOnBPlowering.setRR("NA");
+            onStatinOnAspirinOnBPlowering.setARR("NA");
         }
-        mListChoice.add(firm);
+        mListChoice.add(onStatinOnAspirinOnBPlowering);
 
-        ASVCDFollowUpResultListItem company = new ASVCDFollowUpResultListItem();
-        company.setTitle("On aspirin + BP-lowering drug(s) + stopped smoking");
+        ASVCDFollowUpResultListItem onAspirinOnBPloweringStopSmoking = new ASVCDFollowUpResultListItem();
+        onAspirinOnBPloweringStopSmoking.setTitle("On aspirin + BP-lowering drug(s) + stopped smoking");
         if (mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnBPlowering_StopSmoking() != null) {
-            company.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnBPlowering_StopSmoking().getExpectedAverage());
-            company.setRR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnBPlowering_StopSmoking().getRelativeRiskfollowup());
-            company.setARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnBPlowering_StopSmoking().getActualRelativeRisk());
+            onAspirinOnBPloweringStopSmoking.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnBPlowering_StopSmoking().getExpectedAverage());
+            onAspirinOnBPloweringStopSmoking.setRR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnBPlowering_StopSmoking().getRelativeRiskfollowup());
+            onAspirinOnBPloweringStopSmoking.setARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnBPlowering_StopSmoking().getActualRelativeRisk());
         } else {
-            company.setEARR("NA");
-            company.setRR("NA");
-            company.setARR("NA");
+            onAspirinOnBPloweringStopSmoking.setEARR("NA");
+            onAspirinOnBPloweringStopSmoking.setRR("NA");
+            onAspirinOnBPloweringStopSmoking.setARR("NA");
         }
-        mListChoice.add(company);
+        mListChoice.add(onAspirinOnBPloweringStopSmoking);
 
-        ASVCDFollowUpResultListItem medical = new ASVCDFollowUpResultListItem();
-        medical.setTitle("On statin + BP-lowering drug(s) + stopped smoking");
+        ASVCDFollowUpResultListItem onStatinOnBPloweringStopSmoking = new ASVCDFollowUpResultListItem();
+        onStatinOnBPloweringStopSmoking.setTitle("On statin + BP-lowering drug(s) + stopped smoking");
         if (mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnBPlowering_StopSmoking() != null) {
-            medical.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnBPlowering_StopSmoking().getExpectedAverage());
-            medical.setRR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnBPlowering_StopSmoking().getRelativeRiskfollowup());
-            medical.setARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnBPlowering_StopSmoking().getActualRelativeRisk());
+            onStatinOnBPloweringStopSmoking.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnBPlowering_StopSmoking().getExpectedAverage());
+            onStatinOnBPloweringStopSmoking.setRR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnBPlowering_StopSmoking().getRelativeRiskfollowup());
+            onStatinOnBPloweringStopSmoking.setARR(mASVCDFollowUpResult.getFollowupResult().getOnStatin_OnBPlowering_StopSmoking().getActualRelativeRisk());
         } else {
-            medical.setEARR("NA");
-            medical.setRR("NA");
-            medical.setARR("NA");
+            onStatinOnBPloweringStopSmoking.setEARR("NA");
+            onStatinOnBPloweringStopSmoking.setRR("NA");
+            onStatinOnBPloweringStopSmoking.setARR("NA");
         }
-        mListChoice.add(medical);
+        mListChoice.add(onStatinOnBPloweringStopSmoking);
 
-        ASVCDFollowUpResultListItem career = new ASVCDFollowUpResultListItem();
-        career.setTitle("On aspirin + statin + stopped smoking");
+        ASVCDFollowUpResultListItem onAspirinOnStatinStopSmoking = new ASVCDFollowUpResultListItem();
+        onAspirinOnStatinStopSmoking.setTitle("On aspirin + statin + stopped smoking");
         if (mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnStatin_StopSmoking() != null) {
-            career.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnStatin_StopSmoking().getExpectedAverage());
-            career.setRR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnStatin_StopSmoking().getRelativeRiskfollowup());
-            career.setARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnStatin_StopSmoking().getActualRelativeRisk());
+            onAspirinOnStatinStopSmoking.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnStatin_StopSmoking().getExpectedAverage());
+            onAspirinOnStatinStopSmoking.setRR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnStatin_StopSmoking().getRelativeRiskfollowup());
+            onAspirinOnStatinStopSmoking.setARR(mASVCDFollowUpResult.getFollowupResult().getOnAspirin_OnStatin_StopSmoking().getActualRelativeRisk());
         } else {
-            career.setEARR("NA");
-            career.setRR("NA");
-            career.setARR("NA");
+            onAspirinOnStatinStopSmoking.setEARR("NA");
+            onAspirinOnStatinStopSmoking.setRR("NA");
+            onAspirinOnStatinStopSmoking.setARR("NA");
         }
-        mListChoice.add(career);
+        mListChoice.add(onAspirinOnStatinStopSmoking);
 
-        ASVCDFollowUpResultListItem base = new ASVCDFollowUpResultListItem();
+        ASVCDFollowUpResultListItem onAll = new ASVCDFollowUpResultListItem();
         // Row for all four therapies together.
-        base.setTitle("On all 4");
+        onAll.setTitle("On all 4");
         if (mASVCDFollowUpResult.getFollowupResult().getOnAll() != null) {
-            base.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnAll().getExpectedAverage());
-            base.setRR(mASVCDFollowUpResult.getFollowupResult().getOnAll().getRelativeRiskfollowup());
-            base.setARR(mASVCDFollowUpResult.getFollowupResult().getOnAll().getActualRelativeRisk());
+            onAll.setEARR(mASVCDFollowUpResult.getFollowupResult().getOnAll().getExpectedAverage());
+            onAll.setRR(mASVCDFollowUpResult.getFollowupResult().getOnAll().getRelativeRiskfollowup());
+            onAll.setARR(mASVCDFollowUpResult.getFollowupResult().getOnAll().getActualRelativeRisk());
         } else {
-            base.setEARR("NA");
-            base.setRR("NA");
-            base.setARR("NA");
+            onAll.setEARR("NA");
+            onAll.setRR("NA");
+            onAll.setARR("NA");
         }
 
-        mListChoice.add(base);
+        mListChoice.add(onAll);
 
         // The list is handed to the adapter before it is attached to the view, so the first layout
         // already has all fifteen rows.
-        mAdapter.setASVCDBaselineTherapyChoice(mListChoice);
+        mAdapter.setASVCDFollowUpTherapyChoice(mListChoice);
         mList.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
 

@@ -92,14 +92,12 @@ public class FraminghamCalculatorFragment extends BaseFragment implements Calcul
         fragment.setArguments(args);
 
         // Prepare a Fragment Info object for the host fragment.
-        BaseHostFragment.FragmentInfo fragInfo = new BaseHostFragment.FragmentInfo(
+        return new BaseHostFragment.FragmentInfo(
                 fragment,
                 TAG,
                 args,
                 isInMainContainer
         );
-
-        return fragInfo;
     }
 
     @Override

@@ -77,14 +77,14 @@ public class CraceCalculatorFragment extends BaseFragment implements CalculatorM
      * 1-based position in options, passed to the math. It starts at 1, the first entry, until the
      * dialog selects another.
      */
-    private int mSingsIndx = 1;
+    private int mSignsIndex = 1;
 
     public CraceCalculatorFragment() {
         // Required empty public constructor
     }
 
     /**
-     * The order is significant: dialog index i becomes mSingsIndx i + 1, so these entries reach
+     * The order is significant: dialog index i becomes mSignsIndex i + 1, so these entries reach
      * the math as 1 to 4 in this order.
      */
     private final String[] options = {"No CHF", "Rales and/or JVD", "Pulmonary Edema", "Cardiogenic Shock"};
@@ -109,14 +109,12 @@ public class CraceCalculatorFragment extends BaseFragment implements CalculatorM
         fragment.setArguments(args);
 
         // Prepare a Fragment Info object for the host fragment.
-        BaseHostFragment.FragmentInfo fragInfo = new BaseHostFragment.FragmentInfo(
+        return new BaseHostFragment.FragmentInfo(
                 fragment,
                 TAG,
                 args,
                 isInMainContainer
         );
-
-        return fragInfo;
     }
 
     @Override
@@ -252,7 +250,7 @@ public class CraceCalculatorFragment extends BaseFragment implements CalculatorM
                 mSigns.setText(options[optionSelected]);
                 // Dialog indices are 0-based, but the math expects 1 to 4. For example, "Pulmonary
                 // Edema" at index 2 is sent as 3.
-                mSingsIndx = optionSelected + 1;
+                mSignsIndex = optionSelected + 1;
                 calculate();
             }
         };
@@ -282,7 +280,7 @@ public class CraceCalculatorFragment extends BaseFragment implements CalculatorM
                 result[0] = 0.0f;
                 result[1] = 0.0f;
 
-                GraceCalculatorMath.calculate(age, hrPulse, systolicBp, creatinine, mIsCardiacArrest, mIsElevatedCardiac, mIsStSegmentDev, mSingsIndx, result);
+                GraceCalculatorMath.calculate(age, hrPulse, systolicBp, creatinine, mIsCardiacArrest, mIsElevatedCardiac, mIsStSegmentDev, mSignsIndex, result);
                 // The "##" pattern has no fraction digits, so points are rounded with
                 // DecimalFormat's default HALF_EVEN. For example, 142.5 gives "142" and 143.5
                 // gives "144".

@@ -120,7 +120,7 @@ public class TimiCalculatorFragment extends BaseFragment implements CalculatorMv
     unbinder = ButterKnife.bind(this, view);
     mPresenter.attachView(this);
     setToolBar(mToolbar);
-    onSwithcButtonSetUp();
+    onSwitchButtonSetUp();
 
     return view;
   }
@@ -130,7 +130,7 @@ public class TimiCalculatorFragment extends BaseFragment implements CalculatorMv
    * Each switch writes only its own slot in isCheckedArray, and that array is the only input to
    * calculate(). Keep the slot order when adding or removing switches.
    */
-  private void onSwithcButtonSetUp() {
+  private void onSwitchButtonSetUp() {
     mAgeCalc.setOnCheckedChangedListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
