@@ -115,8 +115,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesFragment
         args.putBoolean(IS_IN_MAIN_CONTAINER, isInMainContainer);
         fragment.setArguments(args);
 
-        BaseHostFragment.FragmentInfo fragmentInfo = new BaseHostFragment.FragmentInfo(fragment, TAG, args, isInMainContainer);
-        return fragmentInfo;
+        return new BaseHostFragment.FragmentInfo(fragment, TAG, args, isInMainContainer);
     }
 
     @Override

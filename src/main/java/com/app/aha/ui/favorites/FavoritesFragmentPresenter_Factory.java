@@ -11,22 +11,22 @@ import javax.inject.Provider;
  * DataManager.
  */
 public final class FavoritesFragmentPresenter_Factory implements Factory<FavoritesFragmentPresenter> {
-  private final Provider<DataManager> dataMangerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public FavoritesFragmentPresenter_Factory(Provider<DataManager> dataMangerProvider) {  
-    this.dataMangerProvider = dataMangerProvider;
+  public FavoritesFragmentPresenter_Factory(Provider<DataManager> dataManagerProvider) {  
+    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
   public FavoritesFragmentPresenter get() {  
-    return new FavoritesFragmentPresenter(dataMangerProvider.get());
+    return new FavoritesFragmentPresenter(dataManagerProvider.get());
   }
 
-  public static FavoritesFragmentPresenter_Factory create(Provider<DataManager> dataMangerProvider) {  
-    return new FavoritesFragmentPresenter_Factory(dataMangerProvider);
+  public static FavoritesFragmentPresenter_Factory create(Provider<DataManager> dataManagerProvider) {  
+    return new FavoritesFragmentPresenter_Factory(dataManagerProvider);
   }
 
-  public static FavoritesFragmentPresenter newFavoritesFragmentPresenter(DataManager dataManger) {  
-    return new FavoritesFragmentPresenter(dataManger);
+  public static FavoritesFragmentPresenter newFavoritesFragmentPresenter(DataManager dataManager) {  
+    return new FavoritesFragmentPresenter(dataManager);
   }
 }

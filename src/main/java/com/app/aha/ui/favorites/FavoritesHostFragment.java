@@ -39,10 +39,7 @@ public class FavoritesHostFragment  extends BaseHostFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Timber.d("FavoritesHostFragment oncreateview");
-        View rootView = inflater.inflate(R.layout.main_container_fragment, null);
-
-
-        return rootView;
+        return inflater.inflate(R.layout.main_container_fragment, null);
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -109,7 +109,7 @@ public class GuideLinesFragment extends BaseFragment implements
             mAdapter.setItemCallback(this);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
             // Results arrive later through savedGuideLines. Until then, filtering works on an
             // empty list.
             mPresenter.getGuideLines(mGuideLineType);

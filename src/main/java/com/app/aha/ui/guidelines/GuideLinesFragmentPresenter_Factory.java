@@ -11,23 +11,23 @@ import javax.inject.Provider;
  * sharing is decided by the component.
  */
 public final class GuideLinesFragmentPresenter_Factory implements Factory<GuideLinesFragmentPresenter> {
-  private final Provider<DataManager> dataMangerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public GuideLinesFragmentPresenter_Factory(Provider<DataManager> dataMangerProvider) {
-    this.dataMangerProvider = dataMangerProvider;
+  public GuideLinesFragmentPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
   public GuideLinesFragmentPresenter get() {
-    return new GuideLinesFragmentPresenter(dataMangerProvider.get());
+    return new GuideLinesFragmentPresenter(dataManagerProvider.get());
   }
 
   public static GuideLinesFragmentPresenter_Factory create(
-      Provider<DataManager> dataMangerProvider) {
-    return new GuideLinesFragmentPresenter_Factory(dataMangerProvider);
+      Provider<DataManager> dataManagerProvider) {
+    return new GuideLinesFragmentPresenter_Factory(dataManagerProvider);
   }
 
-  public static GuideLinesFragmentPresenter newGuideLinesFragmentPresenter(DataManager dataManger) {
-    return new GuideLinesFragmentPresenter(dataManger);
+  public static GuideLinesFragmentPresenter newGuideLinesFragmentPresenter(DataManager dataManager) {
+    return new GuideLinesFragmentPresenter(dataManager);
   }
 }

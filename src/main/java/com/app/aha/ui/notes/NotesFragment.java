@@ -82,13 +82,13 @@ public class NotesFragment extends BaseFragment implements NotesFragmentMvpView 
 
 
 	/**
-	 * This returns a FragmentInfo rather than the fragment. param1 becomes the tag that the back
+	 * This returns a FragmentInfo rather than the fragment. prevFragTag becomes the tag that the back
 	 * button returns to.
 	 */
-	public static BaseHostFragment.FragmentInfo newInstance(String param1, boolean inMainContainer) {
+	public static BaseHostFragment.FragmentInfo newInstance(String prevFragTag, boolean inMainContainer) {
 		NotesFragment fragment = new NotesFragment();
 		Bundle args = new Bundle();
-		args.putString(PREV_FRAG_TAG, param1);
+		args.putString(PREV_FRAG_TAG, prevFragTag);
 		args.putBoolean(IS_IN_MAIN_CONTAINER, inMainContainer);
 		fragment.setArguments(args);
 

@@ -41,14 +41,14 @@ public class NotesFragmentPresenter extends BasePresenter<NotesFragmentMvpView> 
 
 	public void getNotes() {
 		// New lists are made on every call, so the lists the view already holds are never mutated.
-		ArrayList<ModelDescription> mGuideLines = new ArrayList<>();
-		ArrayList<ModelDescription> mSections = new ArrayList<>();
-		ArrayList<ModelDescription> mRecommends = new ArrayList<>();
+		ArrayList<ModelDescription> guideLines = new ArrayList<>();
+		ArrayList<ModelDescription> sections = new ArrayList<>();
+		ArrayList<ModelDescription> recommends = new ArrayList<>();
 		// The data manager fills the three lists passed in. The result is delivered synchronously
 		// on the calling thread.
-		mDataManager.getNotesItems(mGuideLines, mSections, mRecommends);
+		mDataManager.getNotesItems(guideLines, sections, recommends);
 		// With no view attached, the loaded lists are dropped.
-		if (getMvpView() != null)((NotesFragmentMvpView)getMvpView()).updateContent(mGuideLines, mSections, mRecommends);
+		if (getMvpView() != null)getMvpView().updateContent(guideLines, sections, recommends);
 	}
 
 	public void launchFragmentAcordingToData(ModelDescription description) {

@@ -11,25 +11,25 @@ import javax.inject.Provider;
  * that moment.
  */
 public final class NotesFragmentPresenter_Factory implements Factory<NotesFragmentPresenter> {
-  private final Provider<DataManager> dataMangerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public NotesFragmentPresenter_Factory(Provider<DataManager> dataMangerProvider) {
-    this.dataMangerProvider = dataMangerProvider;
+  public NotesFragmentPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
   public NotesFragmentPresenter get() {
-    return new NotesFragmentPresenter(dataMangerProvider.get());
+    return new NotesFragmentPresenter(dataManagerProvider.get());
   }
 
-  public static NotesFragmentPresenter_Factory create(Provider<DataManager> dataMangerProvider) {
-    return new NotesFragmentPresenter_Factory(dataMangerProvider);
+  public static NotesFragmentPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new NotesFragmentPresenter_Factory(dataManagerProvider);
   }
 
   /**
    * Builds a presenter directly from a DataManager, without going through a provider.
    */
-  public static NotesFragmentPresenter newNotesFragmentPresenter(DataManager dataManger) {
-    return new NotesFragmentPresenter(dataManger);
+  public static NotesFragmentPresenter newNotesFragmentPresenter(DataManager dataManager) {
+    return new NotesFragmentPresenter(dataManager);
   }
 }

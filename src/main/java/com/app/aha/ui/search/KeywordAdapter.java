@@ -42,9 +42,9 @@ public class KeywordAdapter extends RecyclerView.Adapter<KeywordAdapter.StringVi
     Context context = parent.getContext();
     LayoutInflater inflater = LayoutInflater.from(context);
 
-    View contactView = inflater.inflate(R.layout.item_search_keyword, parent, false);
+    View itemView = inflater.inflate(R.layout.item_search_keyword, parent, false);
 
-    return new StringViewHolder(contactView);
+    return new StringViewHolder(itemView);
   }
 
   @Override

@@ -43,9 +43,9 @@ public class SearchCategoryItemAdapter extends RecyclerView.Adapter<SearchCatego
     Context context = parent.getContext();
     LayoutInflater inflater = LayoutInflater.from(context);
 
-    View contactView = inflater.inflate(R.layout.item_search_category, parent, false);
+    View itemView = inflater.inflate(R.layout.item_search_category, parent, false);
 
-    return new StringViewHolder(contactView);
+    return new StringViewHolder(itemView);
   }
 
   @Override

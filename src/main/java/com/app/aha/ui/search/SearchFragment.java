@@ -357,7 +357,7 @@ public class SearchFragment extends BaseFragment implements SearchFragmentMvpVie
         mKeywordrecyclerView.setItemViewCacheSize(50);
         mKeywordrecyclerView.setAdapter(mKeywordAdapter);
         mKeywordrecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mKeywordrecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mKeywordrecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
     }
 
@@ -366,7 +366,7 @@ public class SearchFragment extends BaseFragment implements SearchFragmentMvpVie
         mCategoryAdapter.setItemCallback(this);
         mCategoryRecyclerView.setAdapter(mCategoryAdapter);
         mCategoryRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mCategoryRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mCategoryRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
     }
 
     @Override
@@ -418,8 +418,7 @@ public class SearchFragment extends BaseFragment implements SearchFragmentMvpVie
 
     private void initKeywordList() {
         Timber.d("initKeywordList");
-        List<String> testKeywords = mPresenter.getKeywords();
-        mKeywordAdapter.addAll(testKeywords);
+        mKeywordAdapter.addAll(mPresenter.getKeywords());
     }
 
     /**

@@ -28,8 +28,8 @@ public class SearchFragmentPresenter extends BasePresenter<SearchFragmentMvpView
     private ArrayList<String> hugeList = new ArrayList<>();
 
     @Inject
-    public SearchFragmentPresenter(DataManager dataManger) {
-        mDataManager = dataManger;
+    public SearchFragmentPresenter(DataManager dataManager) {
+        mDataManager = dataManager;
     }
 
     @Override

@@ -11,22 +11,22 @@ import javax.inject.Provider;
  * that moment.
  */
 public final class SearchFragmentPresenter_Factory implements Factory<SearchFragmentPresenter> {
-  private final Provider<DataManager> dataMangerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public SearchFragmentPresenter_Factory(Provider<DataManager> dataMangerProvider) {
-    this.dataMangerProvider = dataMangerProvider;
+  public SearchFragmentPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
   public SearchFragmentPresenter get() {
-    return newSearchFragmentPresenter(dataMangerProvider.get());
+    return newSearchFragmentPresenter(dataManagerProvider.get());
   }
 
-  public static SearchFragmentPresenter_Factory create(Provider<DataManager> dataMangerProvider) {
-    return new SearchFragmentPresenter_Factory(dataMangerProvider);
+  public static SearchFragmentPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new SearchFragmentPresenter_Factory(dataManagerProvider);
   }
 
-  public static SearchFragmentPresenter newSearchFragmentPresenter(DataManager dataManger) {
-    return new SearchFragmentPresenter(dataManger);
+  public static SearchFragmentPresenter newSearchFragmentPresenter(DataManager dataManager) {
+    return new SearchFragmentPresenter(dataManager);
   }
 }

@@ -64,12 +64,12 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.search_child_item, null);
         }
 
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.title);
-        TextView tvSubTitle = (TextView) convertView.findViewById(R.id.sub_title);
-        TextView tvDetail = (TextView) convertView.findViewById(R.id.detail);
+        TextView tvTitle = convertView.findViewById(R.id.title);
+        TextView tvSubTitle = convertView.findViewById(R.id.sub_title);
+        TextView tvDetail = convertView.findViewById(R.id.detail);
         // Must run before the title text is set, because it decides the title's visibility from
         // the order in which rows are bound.
-        tileShowOnce(childPosition, child, tvTitle);
+        titleShowOnce(childPosition, child, tvTitle);
 
         tvTitle.setText(child.getParentGuideLine().realmGet$guidelineName());
 
@@ -91,7 +91,7 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
      * name as a substring. Position 0 always shows its title and resets the remembered name. Rows
      * bound out of order can therefore show or hide titles differently.
      */
-    private void tileShowOnce(int childPosition, ModelDescription child, TextView tvTitle) {
+    private void titleShowOnce(int childPosition, ModelDescription child, TextView tvTitle) {
 
         if (childPosition == 0) {
             data = child.getParentGuideLine().realmGet$guidelineName();
@@ -140,7 +140,7 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.search_header_item, null);
         }
 
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.title);
+        TextView lblListHeader = convertView.findViewById(R.id.title);
         lblListHeader.setText(headerTitle);
 
         return convertView;

@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * returns at that moment. This class caches nothing.
  */
 public final class SearchResultFragmentPresenter_Factory implements Factory<SearchResultFragmentPresenter> {
-  private final Provider<DataManager> dataMangerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public SearchResultFragmentPresenter_Factory(Provider<DataManager> dataMangerProvider) {
-    this.dataMangerProvider = dataMangerProvider;
+  public SearchResultFragmentPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
   public SearchResultFragmentPresenter get() {
-    return new SearchResultFragmentPresenter(dataMangerProvider.get());
+    return new SearchResultFragmentPresenter(dataManagerProvider.get());
   }
 
-  public static SearchResultFragmentPresenter_Factory create(Provider<DataManager> dataMangerProvider) {
-    return new SearchResultFragmentPresenter_Factory(dataMangerProvider);
+  public static SearchResultFragmentPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new SearchResultFragmentPresenter_Factory(dataManagerProvider);
   }
 
   /** Proxies {@link SearchResultFragmentPresenter#SearchResultFragmentPresenter(DataManager)}. */

@@ -77,12 +77,12 @@ public abstract class BaseNotesFragment extends Fragment implements SubNotesFrag
     }
 
     private void prepareTheData(List<ModelDescription> list) {
-        List<String> listDemo = new ArrayList<>();
-        HashMap<String, List<ModelDescription>> listHashMap = new HashMap<>();
-        getReadyData(list, listDemo, listHashMap);
-        mAdapter.setData(listDemo, listHashMap);
+        List<String> headers = new ArrayList<>();
+        HashMap<String, List<ModelDescription>> children = new HashMap<>();
+        getReadyData(list, headers, children);
+        mAdapter.setData(headers, children);
         // Every group is expanded after each reload, so all notes show without tapping headers.
-        for (int i = 0; i < listDemo.size(); i++) {
+        for (int i = 0; i < headers.size(); i++) {
             mExpandableListView.expandGroup(i);
         }
     }
@@ -92,13 +92,13 @@ public abstract class BaseNotesFragment extends Fragment implements SubNotesFrag
      * input order. Header order follows HashMap key order, not input order. For example, notes
      * A(x), B(y), C(x) give x:[A,C] and y:[B]. An empty list gives no groups.
      */
-    private void getReadyData(List<ModelDescription> list, List<String> listDemo, HashMap<String, List<ModelDescription>> listHashMap) {
+    private void getReadyData(List<ModelDescription> list, List<String> headers, HashMap<String, List<ModelDescription>> children) {
         for (ModelDescription modelDescription : list) {
-            if (!listHashMap.containsKey(modelDescription.getParentGuideLine().getTitle())) {
-                listHashMap.put(modelDescription.getParentGuideLine().getTitle(), new ArrayList<ModelDescription>());
+            if (!children.containsKey(modelDescription.getParentGuideLine().getTitle())) {
+                children.put(modelDescription.getParentGuideLine().getTitle(), new ArrayList<ModelDescription>());
             }
-            listHashMap.get(modelDescription.getParentGuideLine().getTitle()).add(modelDescription);
+            children.get(modelDescription.getParentGuideLine().getTitle()).add(modelDescription);
         }
-        listDemo.addAll(listHashMap.keySet());
+        headers.addAll(children.keySet());
     }
 }

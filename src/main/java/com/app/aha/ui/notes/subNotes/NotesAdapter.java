@@ -66,9 +66,9 @@ public class NotesAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.item_favourites, null);
         }
 
-        TextView txtListChild = (TextView) convertView.findViewById(R.id.title);
-        TextView subTitle = (TextView) convertView.findViewById(R.id.sub_title);
-        TextView detail = (TextView) convertView.findViewById(R.id.detail);
+        TextView txtListChild = convertView.findViewById(R.id.title);
+        TextView subTitle = convertView.findViewById(R.id.sub_title);
+        TextView detail = convertView.findViewById(R.id.detail);
 
         txtListChild.setText(childText.getTitle());
         // only model types 3 and 6 show a subtitle
@@ -115,7 +115,7 @@ public class NotesAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.item_favourites_header, null);
         }
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.title);
+        TextView lblListHeader = convertView.findViewById(R.id.title);
         lblListHeader.setText(headerTitle);
         return convertView;
     }
