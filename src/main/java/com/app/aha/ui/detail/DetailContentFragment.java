@@ -108,7 +108,7 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
 
     private SubFragment mSimpleDetailFragment;
 
-    private SubFragment mCategorieDetailFragment;
+    private SubFragment mRecommendationFragment;
 
     private MainFragmentCallback mainFragmentCallback;
 
@@ -222,8 +222,8 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
         // time, so the children see the latest updateContent.
         mainFragmentCallback = new MainFragmentCallback() {
             @Override
-            public void onItemSelected(GuidelineRecommendation parent) {
-                launchNewFragment(RecommendationDetailFragment.newInstance(parent.realmGet$id(), DetailContentFragment.TAG, false), false);
+            public void onItemSelected(GuidelineRecommendation recommendation) {
+                launchNewFragment(RecommendationDetailFragment.newInstance(recommendation.realmGet$id(), DetailContentFragment.TAG, false), false);
             }
 
             @Override
@@ -236,7 +236,7 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
         for (Fragment page : getChildFragmentManager().getFragments()) {
             if (page instanceof RecommendationFragment) {
                 ((RecommendationFragment) page).setCallback(mainFragmentCallback);
-                mCategorieDetailFragment = (RecommendationFragment) page;
+                mRecommendationFragment = (RecommendationFragment) page;
             } else if (page instanceof DetailFragment) {
                 ((DetailFragment) page).setCallback(mainFragmentCallback);
                 mSimpleDetailFragment = (DetailFragment) page;
@@ -373,8 +373,8 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
             getArguments().putString(PREV_FRAG_TAG, mPrevFragTag);
             getArguments().putBoolean(IS_IN_MAIN_CONTAINER, isMainContent);
         }
-        if (mCategorieDetailFragment != null) {
-            mCategorieDetailFragment.updateFragment(mSection);
+        if (mRecommendationFragment != null) {
+            mRecommendationFragment.updateFragment(mSection);
         }
         if (mSimpleDetailFragment != null) {
             mSimpleDetailFragment.updateFragment(mSection);
@@ -616,7 +616,7 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
 
     //region MainFragmentCallback
     public interface MainFragmentCallback {
-        void onItemSelected(GuidelineRecommendation parent);
+        void onItemSelected(GuidelineRecommendation recommendation);
 
         GuideLineSection getSection();
     }
@@ -637,7 +637,7 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
             if (position == 0) {
                 RecommendationFragment frag = RecommendationFragment.newInstance(mPresenter.isRecommendationsTabShown());
                 frag.setCallback(mainFragmentCallback);
-                mCategorieDetailFragment = frag;
+                mRecommendationFragment = frag;
                 return frag;
             }
 
@@ -683,7 +683,7 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
 
             RecommendationFragment frag = RecommendationFragment.newInstance(mPresenter.isRecommendationsTabShown());
             frag.setCallback(mainFragmentCallback);
-            mCategorieDetailFragment = frag;
+            mRecommendationFragment = frag;
             return frag;
 
         }

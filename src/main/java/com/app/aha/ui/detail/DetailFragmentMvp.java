@@ -27,7 +27,8 @@ public interface DetailFragmentMvp<T> extends MvpView {
     void tabletView(GuideLine line);
 
     /**
-     * guideLine and section carry the two positions the data manager fills in.
+     * selectedGroupPosition and selectedChildPosition carry the two positions the data manager
+     * fills in.
      */
-    void onSubSectionDataReady(List<GuideLineSection> sections, HashMap<GuideLineSection, List<GuideLineSection>> hashMap, int guideLine, int section);
+    void onSubSectionDataReady(List<GuideLineSection> sections, HashMap<GuideLineSection, List<GuideLineSection>> hashMap, int selectedGroupPosition, int selectedChildPosition);
 }

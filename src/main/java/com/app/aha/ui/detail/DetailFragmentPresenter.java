@@ -29,8 +29,8 @@ public class DetailFragmentPresenter extends BasePresenter<DetailFragmentMvp> {
     private Subscription mSubscription;
 
     @Inject
-    public DetailFragmentPresenter(DataManager dataManger) {
-        this.mDataManager = dataManger;
+    public DetailFragmentPresenter(DataManager dataManager) {
+        this.mDataManager = dataManager;
     }
 
     @Override
@@ -129,7 +129,8 @@ public class DetailFragmentPresenter extends BasePresenter<DetailFragmentMvp> {
         // filled in by the data manager together with the lists above
         int[] position = new int[2];
         mDataManager.getSubChildForDialog(guideLine, section, sections, hashMap, position);
-        // position[0] is passed as guideLine and position[1] as section, in that order.
+        // position[0] is passed as selectedGroupPosition and position[1] as
+        // selectedChildPosition, in that order.
         getMvpView().onSubSectionDataReady(sections, hashMap, position[0], position[1]);
     }
 

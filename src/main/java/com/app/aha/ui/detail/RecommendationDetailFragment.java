@@ -2,6 +2,7 @@ package com.app.aha.ui.detail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.print.PrintDocumentAdapter;
@@ -79,10 +80,10 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
      * The same bundle is set as the fragment's arguments and handed to the host in FragmentInfo.
      * isInMainContainer later decides which back stack is used.
      */
-    public static BaseHostFragment.FragmentInfo newInstance(int recommendation, String prevFragTag, boolean isInMainContainer) {
+    public static BaseHostFragment.FragmentInfo newInstance(int recommendationId, String prevFragTag, boolean isInMainContainer) {
         RecommendationDetailFragment fragment = new RecommendationDetailFragment();
         Bundle data = new Bundle();
-        data.putInt(RECOMMENDATION, recommendation);
+        data.putInt(RECOMMENDATION, recommendationId);
         data.putString(PREV_FRAG_TAG, prevFragTag);
         data.putBoolean(IS_IN_MAIN_CONTAINER, isInMainContainer);
         fragment.setArguments(data);
@@ -116,15 +117,15 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
         // Arguments are read before the view exists, so mRecommendationId is set by the time
         // onViewCreated loads it.
         parseArguments(getArguments());
-        View rc = inflater.inflate(R.layout.recommendation_item_detail, container, false);
+        View rootView = inflater.inflate(R.layout.recommendation_item_detail, container, false);
 
-        unbinder = ButterKnife.bind(this, rc);
+        unbinder = ButterKnife.bind(this, rootView);
         // onDestroyView detaches the presenter, so a recreated view has to attach again here.
         mPresenter.attachView(this);
 
         // Transparent background, so the layout behind the WebView shows through.
-        mWebView.setBackgroundColor(0x00000000);
-        return rc;
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
+        return rootView;
     }
 
     @Override
@@ -253,7 +254,7 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
                 // out when its text is null or empty or its label is null. Example: text "A",
                 // label2 "Why", explanatory "B" gives "A<br> <br><b>Why</b> <br> <br>B<br> <br>".
                 String recommName = "";
-                String explantoryText = "";
+                String explanatoryText = "";
                 String indicationText = "";
                 String durationText = "";
 
@@ -261,7 +262,7 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
                     recommName = (mRecommendation.realmGet$recommendationText() != null ?
                             mRecommendation.realmGet$recommendationText() + "<br> <br>" : "");
 
-                    explantoryText = ((mRecommendation.realmGet$explanatoryText() != null && mRecommendation.realmGet$label2() != null && !mRecommendation.realmGet$explanatoryText().isEmpty()) ?
+                    explanatoryText = ((mRecommendation.realmGet$explanatoryText() != null && mRecommendation.realmGet$label2() != null && !mRecommendation.realmGet$explanatoryText().isEmpty()) ?
                             "<b>" + mRecommendation.realmGet$label2() + "</b> <br> <br>" +
                                     mRecommendation.realmGet$explanatoryText() + "<br> <br>" : "");
 
@@ -275,7 +276,7 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
                 // Turns the markup into styled text for EXTRA_TEXT.
                 Spanned message = Html.fromHtml(
                         recommName +
-                                explantoryText +
+                                explanatoryText +
                                 indicationText +
                                 durationText
                 );
@@ -357,8 +358,8 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
     }
 
     @Override
-    public void onSubSectionDataReady(List<GuideLineSection> sectionList, HashMap<GuideLineSection, List<GuideLineSection>> map, int x, int y) {
-        SubMenuDialog subMenu = new SubMenuDialog(getActivity(), getSectionName(), sectionList, map, x, y, new SubMenuDialog.SubMenuDialogInterface() {
+    public void onSubSectionDataReady(List<GuideLineSection> sectionList, HashMap<GuideLineSection, List<GuideLineSection>> map, int selectedGroupPosition, int selectedChildPosition) {
+        SubMenuDialog subMenu = new SubMenuDialog(getActivity(), getSectionName(), sectionList, map, selectedGroupPosition, selectedChildPosition, new SubMenuDialog.SubMenuDialogInterface() {
             @Override
             public void onItemSelected(GuideLineSection section) {
                 // Recommendation content takes priority over section text. A section with neither
@@ -386,13 +387,13 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
                 mRecommendation.realmGet$parentSection().realmGet$name() : "";
 
         String recommName = "";
-        String explantoryText = "";
+        String explanatoryText = "";
         String indicationText = "";
         String durationText = "";
         if (mRecommendation != null) {
             recommName = mRecommendation.realmGet$recommendationText() != null ?
                     mRecommendation.realmGet$recommendationText() + "<br> <br>" : "";
-            explantoryText = (mRecommendation.realmGet$explanatoryText() != null  &&
+            explanatoryText = (mRecommendation.realmGet$explanatoryText() != null  &&
                     mRecommendation.realmGet$label2() != null && !mRecommendation.realmGet$explanatoryText().isEmpty()) ?
                     "<b>" + mRecommendation.realmGet$label2() + "</b> <br> <br>" +
                             mRecommendation.realmGet$explanatoryText() + "<br> <br>" : "";
@@ -408,7 +409,7 @@ public class RecommendationDetailFragment extends BaseFragment implements Detail
 
         // The order is fixed: recommendation, explanatory, indication, duration.
         curMainPart = recommName +
-                explantoryText +
+                explanatoryText +
                 indicationText +
                 durationText;
         // The html_content format takes the section name first and the body second. The asset

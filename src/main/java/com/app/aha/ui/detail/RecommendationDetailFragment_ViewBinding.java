@@ -27,10 +27,10 @@ public class RecommendationDetailFragment_ViewBinding implements Unbinder {
         // message.
         target.mWebView = Utils.findRequiredViewAsType(source, R.id.content_detail_web_view, "field 'mWebView'", WebView.class);
         target.mToolBar = Utils.findRequiredView(source, R.id.toolbar, "field 'mToolBar'");
-        target.fabIconNew = (ImageButton) Utils.findRequiredViewAsType(source, R.id.centerActionButton, "field 'fabIconNew'", ImageButton.class);
+        target.fabIconNew = Utils.findRequiredViewAsType(source, R.id.centerActionButton, "field 'fabIconNew'", ImageButton.class);
         View view;
         view = Utils.findRequiredView(source, R.id.notes_icon, "field 'notesIcon' and method 'openNotes'");
-        target.notesIcon = (ImageView) Utils.castView(view, R.id.notes_icon, "field 'notesIcon'", ImageView.class);
+        target.notesIcon = Utils.castView(view, R.id.notes_icon, "field 'notesIcon'", ImageView.class);
         notesIconView = view;
         // A debouncing listener, so rapid repeated taps do not open several note dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {

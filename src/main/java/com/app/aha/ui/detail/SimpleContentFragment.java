@@ -81,7 +81,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
     private static final String SECTION = "SimpleContentFragment.SECTION";
     private static final String PREV_FRAG_TAG = "SimpleContentFragment.PREV_FRAG_TAG";
     private static final String IS_IN_MAIN_CONTAINER = "SimpleContentFragment.IS_IN_MAIN_CONTAINER";
-    private static final String GUID_LINE_ID = "GuildLineId";
+    private static final String GUIDE_LINE_ID = "GuildLineId";
 
     @BindView(R.id.content_detail_web_view)
     MyWebView mWebView;
@@ -97,7 +97,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
 
 
     private int mSectionId;
-    private int mGuildLineId;
+    private int mGuideLineId;
     private GuideLineSection mSection;
     private boolean isMainContent;
     /**
@@ -194,12 +194,12 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
         mSectionId = args.getInt(SECTION);
         mPrevFragTag = args.getString(PREV_FRAG_TAG, "");
         isMainContent = args.getBoolean(IS_IN_MAIN_CONTAINER, true);
-        mGuildLineId = args.getInt(GUID_LINE_ID, -1);
+        mGuideLineId = args.getInt(GUIDE_LINE_ID, -1);
 
         // Only on tablets is the section list also requested here.
         if (mActivity != null)
             if (mActivity.getResources().getBoolean(R.bool.isTablet)) {
-                mPresenter.getSectionsForTablet(mGuildLineId);
+                mPresenter.getSectionsForTablet(mGuideLineId);
             }
 
     }
@@ -221,8 +221,8 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
         mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.setOnBottomReachedListener(this, 50);
         mWebView.getSettings().setDomStorageEnabled(true);
-        mPresenter.getGuideLine(mGuildLineId);
-        ((MainActivity) getActivity()).logFirebaseAnalyticsScreenViewEvent("Simple Content Fragment", mGuildLineId);
+        mPresenter.getGuideLine(mGuideLineId);
+        ((MainActivity) getActivity()).logFirebaseAnalyticsScreenViewEvent("Simple Content Fragment", mGuideLineId);
         onNextOrPreviousClick();
         webViewLinkListener();
         // The tour starts one second later. It runs only if it was not completed before and an
@@ -435,7 +435,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
             // Always returns true, so the WebView never follows a clicked link by itself. Every
             // case is handled here.
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view1, String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
                     // Any URL containing "@" is sent as the e-mail recipient, without a "mailto:"
                     // prefix. "about:blank#blocked" is ignored.
@@ -490,7 +490,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
                                     break;
                                 case 1:
                                     if (guidelineId != null) {
-                                        onGuidLine(Integer.parseInt(guidelineId));
+                                        onGuideLine(Integer.parseInt(guidelineId));
                                     } else {
                                         invalidLink();
                                     }
@@ -511,8 +511,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
                                     break;
                             }
                         } else {
-                            Intent _Intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                            startActivity(_Intent);
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         }
                     }
                 } catch (Exception e) {
@@ -529,9 +528,8 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
         Toast.makeText(getActivity(), "Invalid link url", Toast.LENGTH_SHORT).show();
     }
 
-    private void onGuidLine(int guidelineId) {
-        BaseHostFragment.FragmentInfo fragment = SectionsFragment.newInstance(guidelineId, SimpleContentFragment.TAG, true);
-        launchNewFragment(fragment, true);
+    private void onGuideLine(int guidelineId) {
+        launchNewFragment(SectionsFragment.newInstance(guidelineId, SimpleContentFragment.TAG, true), true);
     }
 
     private void onCalculator() {
@@ -1073,8 +1071,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
         args.putString(PREV_FRAG_TAG, prevFragTag);
         args.putBoolean(IS_IN_MAIN_CONTAINER, isMainContainer);
         if (section != null) {
-            int mGuildLineId = section.realmGet$parentGuideline().realmGet$guidelineId();
-            args.putInt(GUID_LINE_ID, mGuildLineId);
+            args.putInt(GUIDE_LINE_ID, section.realmGet$parentGuideline().realmGet$guidelineId());
         }
         fragment.setArguments(args);
         return new BaseHostFragment.FragmentInfo(fragment, TAG, args, isMainContainer);

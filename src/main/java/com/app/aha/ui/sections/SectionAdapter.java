@@ -41,9 +41,9 @@ public class SectionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         return this.mListDataChild.get(this.mListDataHeader.get(groupPosition))
-                .get(childPosititon);
+                .get(childPosition);
     }
 
     /**
@@ -60,9 +60,9 @@ public class SectionAdapter extends BaseExpandableListAdapter {
         final GuideLineSection section = (GuideLineSection) getChild(groupPosition, childPosition);
 
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.mContext
+            LayoutInflater inflater = (LayoutInflater) this.mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.section_item, null);
+            convertView = inflater.inflate(R.layout.section_item, null);
         }
         TextView tvName = convertView.findViewById(R.id.lblListItem);
         TextView tvIndex = convertView.findViewById(R.id.displayNumber);
@@ -98,9 +98,9 @@ public class SectionAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, final boolean isExpanded, View convertView, ViewGroup parent) {
         GuideLineSection section = (GuideLineSection) getGroup(groupPosition);
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this
+            LayoutInflater inflater = (LayoutInflater) this
                     .mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.section_header, null);
+            convertView = inflater.inflate(R.layout.section_header, null);
         }
         TextView tvIndex = convertView.findViewById(R.id.displayNumber);
         TextView tvName = convertView.findViewById(R.id.lblListHeader);

@@ -56,7 +56,7 @@ public class SectionsFragment extends BaseFragment implements SectionsFragmentMv
     private GuideLine mGuideLine;
     GuideLine guideLine;
     private GuideLineSection mGuideLineSection;
-    private int mGuidLineId;
+    private int mGuideLineId;
     HashMap<GuideLineSection, List<GuideLineSection>> sectionHeader;
     Unbinder unbinder;
 
@@ -87,7 +87,7 @@ public class SectionsFragment extends BaseFragment implements SectionsFragmentMv
     private void parseArguments(Bundle args) {
         // A null bundle leaves the earlier id, tag and container flag unchanged.
         if (args == null) return;
-        mGuidLineId = args.getInt(GUIDE_LINE);
+        mGuideLineId = args.getInt(GUIDE_LINE);
         mPrevFragTag = args.getString(PREV_FRAG_TAG, "");
         // A missing flag counts as true, and a missing previous tag becomes "".
         isMainContent = args.getBoolean(IS_IN_MAIN_CONTAINER, true);
@@ -106,7 +106,7 @@ public class SectionsFragment extends BaseFragment implements SectionsFragmentMv
         mPresenter.attachView(this);
         // Returns null after showError when no guideline has this id. On success, updateGuideLine
         // has already filled the adapter.
-        guideLine = mPresenter.getGuideLine(mGuidLineId);
+        guideLine = mPresenter.getGuideLine(mGuideLineId);
         mExpListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
@@ -141,8 +141,8 @@ public class SectionsFragment extends BaseFragment implements SectionsFragmentMv
         }
     }
 
-    private void launch(GuideLineSection mGuideLineSection, List<GuideLineSection> array) {
-        launchNewFragment(SimpleContentFragment.newInstance(mGuideLineSection, mGuideLineSection.realmGet$id(), TAG, false), true);
+    private void launch(GuideLineSection section, List<GuideLineSection> array) {
+        launchNewFragment(SimpleContentFragment.newInstance(section, section.realmGet$id(), TAG, false), true);
     }
 
     /**
@@ -176,7 +176,7 @@ public class SectionsFragment extends BaseFragment implements SectionsFragmentMv
     public void updateArgument(Bundle bundle) {
         parseArguments(bundle);
         // The return value is dropped, because results arrive through updateGuideLine.
-        mPresenter.getGuideLine(mGuidLineId);
+        mPresenter.getGuideLine(mGuideLineId);
 
     }
 
@@ -202,11 +202,11 @@ public class SectionsFragment extends BaseFragment implements SectionsFragmentMv
         // array and map. The loop walks a copy so removals do not shift the indexes it reads.
         // sectionHeader is the same map, so it sees these removals too.
         if (mPresenter.isRecommendationsTabShown()) {
-            List<GuideLineSection> temp = new ArrayList<>(array);
-            for (int i = 0; i < temp.size(); i++) {
-                if (map.get(temp.get(i)).size() == 0) {
-                    map.remove(temp.get(i));
-                    array.remove(temp.get(i));
+            List<GuideLineSection> headers = new ArrayList<>(array);
+            for (int i = 0; i < headers.size(); i++) {
+                if (map.get(headers.get(i)).size() == 0) {
+                    map.remove(headers.get(i));
+                    array.remove(headers.get(i));
                 }
             }
         }
@@ -220,11 +220,11 @@ public class SectionsFragment extends BaseFragment implements SectionsFragmentMv
         // This pruning runs after the empty check, so headers removed here never change that
         // message.
         if (Consts.GUIDELINE_NAME) {
-            List<GuideLineSection> temp = new ArrayList<>(array);
-            for (int i = 0; i < temp.size(); i++) {
-                if (map.get(temp.get(i)).size() == 0) {
-                    map.remove(temp.get(i));
-                    array.remove(temp.get(i));
+            List<GuideLineSection> headers = new ArrayList<>(array);
+            for (int i = 0; i < headers.size(); i++) {
+                if (map.get(headers.get(i)).size() == 0) {
+                    map.remove(headers.get(i));
+                    array.remove(headers.get(i));
                 }
             }
         }

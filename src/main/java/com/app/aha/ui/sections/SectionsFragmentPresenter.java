@@ -54,8 +54,8 @@ public class SectionsFragmentPresenter extends BasePresenter<SectionsFragmentMvp
      * Shows an error and returns null when the id is unknown. The view must be attached, since
      * getMvpView is used unchecked.
      */
-    public GuideLine getGuideLine(int mGuidLineId) {
-        GuideLine guideLine = mDataManager.getGuideLine(mGuidLineId);
+    public GuideLine getGuideLine(int guideLineId) {
+        GuideLine guideLine = mDataManager.getGuideLine(guideLineId);
         if (guideLine != null) getMvpView().updateGuideLine(guideLine);
         else getMvpView().showError("No Data found...");
         return guideLine;

@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * caches nothing.
  */
 public final class SectionsFragmentPresenter_Factory implements Factory<SectionsFragmentPresenter> {
-  private final Provider<DataManager> dataMangerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public SectionsFragmentPresenter_Factory(Provider<DataManager> dataMangerProvider) {
-    this.dataMangerProvider = dataMangerProvider;
+  public SectionsFragmentPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
   public SectionsFragmentPresenter get() {
-    return new SectionsFragmentPresenter(dataMangerProvider.get());
+    return new SectionsFragmentPresenter(dataManagerProvider.get());
   }
 
   public static SectionsFragmentPresenter_Factory create(
-      Provider<DataManager> dataMangerProvider) {
-    return new SectionsFragmentPresenter_Factory(dataMangerProvider);
+      Provider<DataManager> dataManagerProvider) {
+    return new SectionsFragmentPresenter_Factory(dataManagerProvider);
   }
 
   public static SectionsFragmentPresenter newSectionsFragmentPresenter(DataManager dataManager) {

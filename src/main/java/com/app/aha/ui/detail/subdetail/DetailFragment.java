@@ -1,5 +1,6 @@
 package com.app.aha.ui.detail.subdetail;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -75,8 +76,8 @@ public class DetailFragment extends Fragment implements SubFragment {
         parseArguments(getArguments());
         mViewRoot = inflater.inflate(R.layout.simple_detail_fragment, container, false);
         unbinder = ButterKnife.bind(this,mViewRoot);
-        // Colour 0 is fully transparent, so the layout's background shows through the page.
-        mWebView.setBackgroundColor(0);
+        // A fully transparent colour, so the layout's background shows through the page.
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
 
         return mViewRoot;
     }

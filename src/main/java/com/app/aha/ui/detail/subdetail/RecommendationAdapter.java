@@ -27,7 +27,7 @@ import timber.log.Timber;
  */
 public class RecommendationAdapter extends RecyclerView.Adapter<RecommendationAdapter.RecommendationViewHolder> {
 
-    private List<GuidelineRecommendation> mRecommandations = new ArrayList<>();
+    private List<GuidelineRecommendation> mRecommendations = new ArrayList<>();
     boolean isRecommendationsTabShown;
 
     private ItemClickCallback mCallback;
@@ -44,8 +44,8 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecommendationAd
     /**
      * The list is kept by reference and must not be null, since getItemCount() calls size() on it.
      */
-    public void setRecommandations(List<GuidelineRecommendation> recommandations) {
-        this.mRecommandations = recommandations;
+    public void setRecommendations(List<GuidelineRecommendation> recommendations) {
+        this.mRecommendations = recommendations;
         notifyDataSetChanged();
     }
 
@@ -58,7 +58,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecommendationAd
 
     @Override
     public void onBindViewHolder(RecommendationViewHolder holder, int position) {
-        GuidelineRecommendation recommendation = mRecommandations.get(position);
+        GuidelineRecommendation recommendation = mRecommendations.get(position);
         // If a row fails to render, the stack trace is printed and the recycled row keeps whatever
         // it showed before.
         try {
@@ -70,11 +70,11 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecommendationAd
 
     @Override
     public int getItemCount() {
-        return mRecommandations.size();
+        return mRecommendations.size();
     }
 
     public interface ItemClickCallback {
-        void onItemClicked(View view, int position, GuidelineRecommendation database);
+        void onItemClicked(View view, int position, GuidelineRecommendation recommendation);
     }
 
     class RecommendationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -113,7 +113,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecommendationAd
             Timber.d("Item Clicked");
             // Clicks are ignored when no callback is set. The item comes from the current layout
             // position, so it matches what the user sees.
-            if (mCallback != null) mCallback.onItemClicked(view, getLayoutPosition(), mRecommandations.get(getLayoutPosition()));
+            if (mCallback != null) mCallback.onItemClicked(view, getLayoutPosition(), mRecommendations.get(getLayoutPosition()));
         }
 
         public void render(GuidelineRecommendation recommendation) {

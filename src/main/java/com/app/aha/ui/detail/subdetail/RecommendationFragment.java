@@ -84,7 +84,7 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
         mRecyclerView.setAdapter(mAdapter);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         mRecyclerView.addItemDecoration(itemDecoration);
         return mViewRoot;
     }
@@ -129,7 +129,7 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
         });
         // The sorted managed list is handed to the adapter, so the rows show the order written in
         // this transaction.
-        mAdapter.setRecommandations(mSection.realmGet$recommendationContent());
+        mAdapter.setRecommendations(mSection.realmGet$recommendationContent());
         // The commit always runs, whether the transaction was begun here or was already open.
         realm.commitTransaction();
         realm.close();
@@ -165,8 +165,8 @@ public class RecommendationFragment extends Fragment implements SubFragment, Rec
     }
 
     @Override
-    public void onItemClicked(View view, int position, GuidelineRecommendation database) {
-        if (mMainFragmentCallback != null) mMainFragmentCallback.onItemSelected(database);
+    public void onItemClicked(View view, int position, GuidelineRecommendation recommendation) {
+        if (mMainFragmentCallback != null) mMainFragmentCallback.onItemSelected(recommendation);
     }
 
     public void setCallback(DetailContentFragment.MainFragmentCallback mainFragmentCallback) {
