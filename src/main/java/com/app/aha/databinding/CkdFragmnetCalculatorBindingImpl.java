@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.app.aha.BR;
 import com.app.aha.R;
 import com.app.aha.api.models.gfr.GFRModel;
 
@@ -103,7 +104,7 @@ public class CkdFragmnetCalculatorBindingImpl extends CkdFragmnetCalculatorBindi
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Variable id 2 is the model. Any other id is ignored and reported with false.
-    if (2 == variableId) {
+    if (BR.model == variableId) {
       setModel((GFRModel) variable);
     }
     else {
@@ -119,7 +120,7 @@ public class CkdFragmnetCalculatorBindingImpl extends CkdFragmnetCalculatorBindi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.aha.BR;
 import com.app.aha.R;
 import com.app.aha.api.models.gfr.GFRModel;
 
@@ -149,7 +150,7 @@ public class GrfCalculatorFragmnetBindingImpl extends GrfCalculatorFragmnetBindi
         boolean variableSet = true;
         // Id 1 is the id this binding uses for grf. Any other id returns false, so the caller can
         // tell the variable is not in this layout.
-        if (1 == variableId) {
+        if (BR.grf == variableId) {
             // A value that is not a GFRModel, and not null, throws ClassCastException.
             setGrf((GFRModel) variable);
         }
@@ -168,7 +169,7 @@ public class GrfCalculatorFragmnetBindingImpl extends GrfCalculatorFragmnetBindi
             mDirtyFlags |= 0x1L;
         }
         // Property id 1 tells listeners on the @Bindable grf that it changed.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.grf);
         super.requestRebind();
     }
 

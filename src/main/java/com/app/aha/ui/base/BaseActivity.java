@@ -118,7 +118,7 @@ public class BaseActivity extends AppCompatActivity {
     private void setupNavDrawer() {
         getSelfNavDrawerItem();
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
 
         if (mDrawerLayout != null) {
 
@@ -358,7 +358,7 @@ public class BaseActivity extends AppCompatActivity {
     public boolean isPermissionGranted(Context context, String permission) {
         // Below API 23 permissions are granted at install time, so they always count as granted
         // here.
-        return Build.VERSION.SDK_INT < 23 ||
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                 ContextCompat.checkSelfPermission(context, permission) ==
                         PackageManager.PERMISSION_GRANTED;
     }
@@ -372,15 +372,15 @@ public class BaseActivity extends AppCompatActivity {
         // callback. Any other request code, including 0 before anything was asked, is only logged.
         if (requestCode == KEY_PERMISSION) {
             // An empty result means the request was cancelled
-            boolean flag = grantResults.length > 0;
+            boolean allGranted = grantResults.length > 0;
             for (int permissionresult : grantResults) {
                 if (!(grantResults.length > 0 && permissionresult == PackageManager.PERMISSION_GRANTED)) {
-                    flag = false;
+                    allGranted = false;
                 }
             }
 
             if (permissionResult != null) {
-                if (flag) {
+                if (allGranted) {
                     // If permission is granted
                     permissionResult.permissionGranted();
                 } else {

@@ -185,15 +185,15 @@ public abstract class BaseFragment extends Fragment {
             throw new RuntimeException("Layout of the fragment should have a toolbar");
         }
 
-        final ImageButton backHome = (ImageButton) mainContent.findViewById(R.id.toolbar_btn_home);
-        final ImageButton moreButton = (ImageButton) mainContent.findViewById(R.id.toolbar_btn_tree_dots);
-        final ImageButton drawerButton = (ImageButton) mainContent.findViewById(R.id.toolbar_btn_drawer);
+        final ImageButton backHome = mainContent.findViewById(R.id.toolbar_btn_home);
+        final ImageButton moreButton = mainContent.findViewById(R.id.toolbar_btn_tree_dots);
+        final ImageButton drawerButton = mainContent.findViewById(R.id.toolbar_btn_drawer);
 
-        final ImageButton searchCloseButton = (ImageButton) mainContent.findViewById(R.id.btn_search_close);
+        final ImageButton searchCloseButton = mainContent.findViewById(R.id.btn_search_close);
 
         // Both fields refer to the same search EditText.
-        mSearchText = (EditText) mainContent.findViewById(R.id.searchView);
-        searchView =  (EditText) mainContent.findViewById(R.id.searchView);
+        mSearchText = mainContent.findViewById(R.id.searchView);
+        searchView = mainContent.findViewById(R.id.searchView);
         searchCloseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -202,7 +202,7 @@ public abstract class BaseFragment extends Fragment {
                 mSearchText.setText("");
             }
         });
-        final ImageButton searchCancelButton = (ImageButton) mainContent.findViewById(R.id.btn_search_cancel);
+        final ImageButton searchCancelButton = mainContent.findViewById(R.id.btn_search_cancel);
         searchCancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -213,7 +213,7 @@ public abstract class BaseFragment extends Fragment {
         // Must run after mSearchText is assigned, because it attaches listeners to it.
         setUpSearchText();
         final View shadow = mainContent.findViewById(R.id.shadow);
-        final TextView title = (TextView) mainContent.findViewById(R.id.toolbar_title);
+        final TextView title = mainContent.findViewById(R.id.toolbar_title);
 
         String titleString = getToolbarTitle();
         // A non-empty title is shown as is, or with " Summary" appended when Consts.GUIDELINE_NAME
@@ -268,18 +268,17 @@ public abstract class BaseFragment extends Fragment {
                 }
             });
         }
-        final TextView finalTitle = title;
         title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Tapping the title toggles between one ellipsized line and unlimited lines, so a
                 // long title can be read in full.
-                if (finalTitle.getMaxLines() == 1) {
-                    finalTitle.setMaxLines(Integer.MAX_VALUE);
-                    finalTitle.setEllipsize(null);
+                if (title.getMaxLines() == 1) {
+                    title.setMaxLines(Integer.MAX_VALUE);
+                    title.setEllipsize(null);
                 } else {
-                    finalTitle.setMaxLines(1);
-                    finalTitle.setEllipsize(TextUtils.TruncateAt.END);
+                    title.setMaxLines(1);
+                    title.setEllipsize(TextUtils.TruncateAt.END);
                 }
 
             }
@@ -297,8 +296,8 @@ public abstract class BaseFragment extends Fragment {
                 onBackButtonClicked();
             }
         });
-        mMainToolBar = (RelativeLayout) mainContent.findViewById(R.id.main_tool_bar);
-        mSearchLayout = (RelativeLayout) mainContent.findViewById(R.id.search_layout);
+        mMainToolBar = mainContent.findViewById(R.id.main_tool_bar);
+        mSearchLayout = mainContent.findViewById(R.id.search_layout);
         // The toolbar always starts in normal mode with the search layout hidden.
         setVisibleToolBarLayout();
 

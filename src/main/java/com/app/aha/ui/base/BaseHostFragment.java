@@ -30,7 +30,7 @@ public abstract class BaseHostFragment extends Fragment {
 
 
 
-    private int detailContaierBackStackCount = 0;
+    private int detailContainerBackStackCount = 0;
     private int mainContainerBackStackCount = 0;
 
     /**
@@ -86,7 +86,7 @@ public abstract class BaseHostFragment extends Fragment {
         }
 
         Timber.d("Count for BackStack Main   : %s", mainContainerBackStackCount);
-        Timber.d("Count for BackStack Detail : %s", detailContaierBackStackCount);
+        Timber.d("Count for BackStack Detail : %s", detailContainerBackStackCount);
 
 
     }
@@ -96,13 +96,13 @@ public abstract class BaseHostFragment extends Fragment {
             FragmentManager fm = getChildFragmentManager();
             // One popBackStack call per counted detail entry. For example, a count of 2 pops the
             // two most recent entries.
-            int backStackCount = detailContaierBackStackCount;
+            int backStackCount = detailContainerBackStackCount;
             if (backStackCount > 0) {
                 Timber.d("%s number  Detail Fragments removing from BackStack", backStackCount);
-                for (int i = 0; i < detailContaierBackStackCount; i++) {
+                for (int i = 0; i < detailContainerBackStackCount; i++) {
                     fm.popBackStack();
                 }
-                detailContaierBackStackCount = 0;
+                detailContainerBackStackCount = 0;
             }
         }
     }
@@ -122,7 +122,7 @@ public abstract class BaseHostFragment extends Fragment {
                     mainContainerBackStackCount++;
                 } else {
                     ft.replace(getDetailContainerId(), fragment, tag);
-                    detailContaierBackStackCount++;
+                    detailContainerBackStackCount++;
                 }
             } else {
                 ft.replace(getMainContainerId(), fragment, tag);
@@ -144,7 +144,7 @@ public abstract class BaseHostFragment extends Fragment {
             if (isFromMainContainer) {
                 return mainContainerBackStackCount > 1;
             } else {
-                return detailContaierBackStackCount > 1;
+                return detailContainerBackStackCount > 1;
             }
         } else {
             return mainContainerBackStackCount > 1;
@@ -193,15 +193,15 @@ public abstract class BaseHostFragment extends Fragment {
 
         if (isFromMainContainer) {
             // The detail entries lie above the main ones, so they are among those popped.
-            mainContainerBackStackCount -= popped - detailContaierBackStackCount;
+            mainContainerBackStackCount -= popped - detailContainerBackStackCount;
             // Popping from the main container resets the detail count to zero.
-            detailContaierBackStackCount = 0;
+            detailContainerBackStackCount = 0;
         } else {
-            detailContaierBackStackCount -= popped;
+            detailContainerBackStackCount -= popped;
         }
 
         Timber.d("Count for BackStack Main   : %s", mainContainerBackStackCount);
-        Timber.d("Count for BackStack Detail : %s", detailContaierBackStackCount);
+        Timber.d("Count for BackStack Detail : %s", detailContainerBackStackCount);
         return true;
     }
 
@@ -212,8 +212,8 @@ public abstract class BaseHostFragment extends Fragment {
     public boolean popFragment() {
         getChildFragmentManager().popBackStack();
 
-        if (detailContaierBackStackCount > 0) {
-            detailContaierBackStackCount--;
+        if (detailContainerBackStackCount > 0) {
+            detailContainerBackStackCount--;
             return true;
         } else if (mainContainerBackStackCount > 1) {
             mainContainerBackStackCount--;

@@ -69,8 +69,8 @@ public class CeMaterialHostFragment extends BaseHostFragment {
     public boolean hasDetailContainerExist() {
         // True only when a view exists and its layout holds detail_container. It is false before
         // onCreateView and after the view is gone.
-        boolean requested = getView() != null && getView().findViewById(R.id.detail_container) != null;
-        Timber.d("CeMaterialHostFragment requested: %s", requested);
-        return requested;
+        boolean hasDetailContainer = getView() != null && getView().findViewById(R.id.detail_container) != null;
+        Timber.d("CeMaterialHostFragment requested: %s", hasDetailContainer);
+        return hasDetailContainer;
     }
 }

@@ -21,7 +21,7 @@ public class NewsHostFragment extends BaseHostFragment {
 
 	private static final String TAG = "NewsHostFragment.";
 
-	public static NewsHostFragment newInstance(String param1, boolean inMainContainer) {
+	public static NewsHostFragment newInstance(String prevFragTag, boolean inMainContainer) {
 		NewsHostFragment fragment = new NewsHostFragment();
 		Bundle args = new Bundle();
 		fragment.setArguments(args);
@@ -66,8 +66,8 @@ public class NewsHostFragment extends BaseHostFragment {
 	public boolean hasDetailContainerExist() {
 		// This is false before the view exists and false when the inflated layout has no
 		// detail_container.
-		boolean requested = (getView() != null && getView().findViewById(R.id.detail_container) != null);
-		Timber.d("NewsHostFragment requested: %s", requested);
-		return requested;
+		boolean hasDetailContainer = (getView() != null && getView().findViewById(R.id.detail_container) != null);
+		Timber.d("NewsHostFragment requested: %s", hasDetailContainer);
+		return hasDetailContainer;
 	}
 }

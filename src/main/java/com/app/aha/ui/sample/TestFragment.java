@@ -22,7 +22,7 @@ public class TestFragment extends BaseFragment implements DrawerLayout.DrawerLis
     public static final String TAG = "TestFragment.TAG";
     private static final String CONTAINER = "TestFragment.CONTAINER";
     private static final String PREV_FRAG_TAG = "TestFragment.PREV_FRAG_TAG";
-    private String mParam;
+    private String mMessage;
     private boolean isMainContent = false;
     private String mTagOfPrevFrag;
     private FloatingActionMenu actionMenu;
@@ -30,12 +30,12 @@ public class TestFragment extends BaseFragment implements DrawerLayout.DrawerLis
 
     /**
      * The same Bundle goes to the fragment and to the FragmentInfo. TAG is both the fragment tag
-     * and the key under which param is stored.
+     * and the key under which message is stored.
      */
-    public static BaseHostFragment.FragmentInfo newInstance(String param, String tagOfPrevFrag, boolean mainContent) {
+    public static BaseHostFragment.FragmentInfo newInstance(String message, String tagOfPrevFrag, boolean mainContent) {
         TestFragment fragment = new TestFragment();
         Bundle args = new Bundle();
-        args.putString(TAG, param);
+        args.putString(TAG, message);
         args.putBoolean(CONTAINER, mainContent);
         args.putString(PREV_FRAG_TAG, tagOfPrevFrag);
         fragment.setArguments(args);
@@ -52,7 +52,7 @@ public class TestFragment extends BaseFragment implements DrawerLayout.DrawerLis
         super.onCreate(savedInstanceState);
         // This needs arguments, so create instances through newInstance. A missing PREV_FRAG_TAG
         // becomes an empty string.
-        mParam = getArguments().getString(TAG);
+        mMessage = getArguments().getString(TAG);
         isMainContent = getArguments().getBoolean(CONTAINER);
         mTagOfPrevFrag = getArguments().getString(PREV_FRAG_TAG, "");
     }
@@ -61,7 +61,7 @@ public class TestFragment extends BaseFragment implements DrawerLayout.DrawerLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.test_fragment_layout, container, false);
         TextView message = view.findViewById(R.id.message);
-        message.setText(mParam);
+        message.setText(mMessage);
         TextView goBack = view.findViewById(R.id.goBack);
         // The parent fragment must be a BaseHostFragment. Going back pops to the fragment tagged
         // mTagOfPrevFrag, in the container chosen by isMainContent.
@@ -121,12 +121,12 @@ public class TestFragment extends BaseFragment implements DrawerLayout.DrawerLis
         ImageView i = new ImageView(getActivity());
         FloatingActionBackPanel.Builder backPanel = new FloatingActionBackPanel.Builder(getActivity());
         backPanel.setBackgroundDrawable(getResources().getDrawable(R.drawable.circle));
-        FloatingActionBackPanel faap = backPanel.setContentView(i).build();
+        FloatingActionBackPanel panel = backPanel.setContentView(i).build();
         actionMenu = new FloatingActionMenu.Builder(getActivity())
                 .addSubActionView(favButton)
                 .addSubActionView(shareButton)
                 .addSubActionView(editButton)
-                .addBackPanelView(faap)
+                .addBackPanelView(panel)
                 .attachTo(b)
                 .build();
     }

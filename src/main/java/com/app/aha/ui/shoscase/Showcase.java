@@ -29,13 +29,13 @@ public class Showcase implements OnViewInflateListener {
     }
     String title, viewId;
     View targetView;
-    OnShowcaseSkipListener fancyShowCaseQueue;
-    OnShowcaseNextListener showcaseView;
+    OnShowcaseSkipListener skipListener;
+    OnShowcaseNextListener nextListener;
 
-    public Showcase(View targetView, OnShowcaseSkipListener fancyShowCaseQueue, OnShowcaseNextListener showcaseView, String title, String viewId) {
+    public Showcase(View targetView, OnShowcaseSkipListener skipListener, OnShowcaseNextListener nextListener, String title, String viewId) {
         this.targetView = targetView;
-        this.fancyShowCaseQueue = fancyShowCaseQueue;
-        this.showcaseView = showcaseView;
+        this.skipListener = skipListener;
+        this.nextListener = nextListener;
         this.title = title;
         this.viewId = viewId;
     }
@@ -53,8 +53,8 @@ public class Showcase implements OnViewInflateListener {
         Button nextButton = view.findViewById(R.id.nextShowCase);
         Button skipButton = view.findViewById(R.id.skipShowcase);
         skipButton.setOnClickListener(v -> {
-            if (fancyShowCaseQueue != null) {
-                fancyShowCaseQueue.onSkipShowcase();
+            if (skipListener != null) {
+                skipListener.onSkipShowcase();
             }
         });
 
@@ -74,8 +74,8 @@ public class Showcase implements OnViewInflateListener {
         }
 
         nextButton.setOnClickListener(v -> {
-            if (showcaseView != null) {
-                showcaseView.onNextShowcase();
+            if (nextListener != null) {
+                nextListener.onNextShowcase();
             }
         });
     }
