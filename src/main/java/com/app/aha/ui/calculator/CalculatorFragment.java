@@ -83,8 +83,7 @@ public class CalculatorFragment extends BaseFragment  {
     private void setViewPagerHost(){
         // getActivity() must be non-null here; it is while onCreateView runs on an attached
         // fragment.
-        FragmentStatePagerHostAdapter fragmentStatePagerHostAdapter = new FragmentStatePagerHostAdapter(getChildFragmentManager(), getActivity());
-        mViewPager.setAdapter(fragmentStatePagerHostAdapter);
+        mViewPager.setAdapter(new FragmentStatePagerHostAdapter(getChildFragmentManager(), getActivity()));
 
         // Tab index maps directly to page index, so tab order and adapter positions must stay in
         // step.

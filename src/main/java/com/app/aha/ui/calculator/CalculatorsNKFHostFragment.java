@@ -44,8 +44,7 @@ public class CalculatorsNKFHostFragment extends  BaseHostFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Timber.d("CalculatorsHostFragment oncreateview");
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.web_container_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.web_container_fragment, null);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.app.aha.R;
  */
 public class ShareDialog extends Dialog {
     private final Context mContext;
-    private final boolean mIsEmaiVisible;
+    private final boolean mIsEmailVisible;
     private final boolean mIsMessageVisible;
     private final boolean mIsPrintVisible;
     private ShareDialogOnClickedItem mCallback;
@@ -32,7 +32,7 @@ public class ShareDialog extends Dialog {
     public ShareDialog(Context context, boolean isEmailVisible, boolean isMessageVisible, boolean isPrintVisible, ShareDialogOnClickedItem callback) {
         super(context, R.style.MyDialog);
         mContext = context;
-        mIsEmaiVisible = isEmailVisible;
+        mIsEmailVisible = isEmailVisible;
         mIsMessageVisible = isMessageVisible;
         mIsPrintVisible = isPrintVisible;
         mCallback = callback;
@@ -52,7 +52,7 @@ public class ShareDialog extends Dialog {
 
         // GONE rather than INVISIBLE, so hidden channels leave no empty gap between the remaining
         // rows.
-        shareByEmail.setVisibility(mIsEmaiVisible ? View.VISIBLE : View.GONE);
+        shareByEmail.setVisibility(mIsEmailVisible ? View.VISIBLE : View.GONE);
         shareByMessage.setVisibility(mIsMessageVisible ? View.VISIBLE : View.GONE);
         shareByPrinter.setVisibility(mIsPrintVisible ? View.VISIBLE : View.GONE);
 

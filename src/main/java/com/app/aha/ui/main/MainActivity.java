@@ -91,14 +91,14 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
 
         // Index 0 of each array seeds the dialog's initial choice. An empty array throws
         // ArrayIndexOutOfBoundsException here.
-        String[] uc = getResources().getStringArray(R.array.professions);
-        String[] languages = getResources().getStringArray(R.array.specialities);
+        String[] professions = getResources().getStringArray(R.array.professions);
+        String[] specialities = getResources().getStringArray(R.array.specialities);
 
-        mProfileDialog = new ProfileDialog(MainActivity.this, uc[0], languages[0], uc, languages, new ProfileDialog.ProfileDialogCallback() {
+        mProfileDialog = new ProfileDialog(MainActivity.this, professions[0], specialities[0], professions, specialities, new ProfileDialog.ProfileDialogCallback() {
             @Override
-            public void onSubmitClicked(String p, String s, boolean e) {
-                Timber.d("Prof:%s Spec: %s", p, s);
-                mPresenter.sendProfileInformation(p, s, e);
+            public void onSubmitClicked(String prof, String special, boolean isAhaMember) {
+                Timber.d("Prof:%s Spec: %s", prof, special);
+                mPresenter.sendProfileInformation(prof, special, isAhaMember);
 
             }
 

@@ -54,7 +54,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityMvpView> {
     /**
      * Call view to ask for the profile when it is time and the pop-up limit is not reached
      */
-    private void isOnTimeToAskProfile() {
+    private void askForProfileIfOnTime() {
 
         // Prompts only while the shown count is below 51, so counts 0 to 50 allow a prompt and at
         // most 51 prompts happen.
@@ -80,7 +80,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityMvpView> {
                     @Override
                     public void call(Long aLong) {
 
-                        isOnTimeToAskProfile();
+                        askForProfileIfOnTime();
                     }
 
 
@@ -90,14 +90,14 @@ public class MainActivityPresenter extends BasePresenter<MainActivityMvpView> {
     }
 
 
-    public void sendProfileInformation(String profession, String specialization, boolean emailOptOut) {
+    public void sendProfileInformation(String profession, String specialization, boolean isMember) {
         // Progress is shown before subscribing. Both onNext and onError stop it, onError also tells
         // the user, and onCompleted does nothing.
         getMvpView().showProgress("Your profile is sending...");
 
         // subscribeOn placed after observeOn still moves the work to io, and results still arrive
         // on the main thread.
-        mSubscription = mDataManager.sendProfile(profession, specialization, emailOptOut)
+        mSubscription = mDataManager.sendProfile(profession, specialization, isMember)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<SuccessResponse>() {

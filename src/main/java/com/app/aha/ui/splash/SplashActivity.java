@@ -39,7 +39,7 @@ public class SplashActivity extends AppCompatActivity implements SplashMvpView {
     ProgressBar mProgress;
     private boolean interrupted = false;
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
-    private Thread splashTread;
+    private Thread splashThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,8 +73,8 @@ public class SplashActivity extends AppCompatActivity implements SplashMvpView {
         mPresenter.detachView();
         // Leaving the splash during the wait stops the thread, so MainActivity does not open after.
         interrupted = true;
-        if (splashTread != null)
-            splashTread.interrupt();
+        if (splashThread != null)
+            splashThread.interrupt();
     }
 
     /**
@@ -84,7 +84,7 @@ public class SplashActivity extends AppCompatActivity implements SplashMvpView {
      */
     private void startWaitThread() {
 
-        splashTread = new Thread() {
+        splashThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity implements SplashMvpView {
             }
         };
 
-        splashTread.start();
+        splashThread.start();
 
     }
 

@@ -109,7 +109,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
                     }
 
                     @Override
-                    public void onNext(List<GuideLine> plans) {
+                    public void onNext(List<GuideLine> guideLines) {
                         if (getMvpView() != null) {
                             getMvpView().onDataUpToDate();
                         }

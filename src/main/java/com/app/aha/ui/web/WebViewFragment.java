@@ -206,8 +206,8 @@ public class WebViewFragment extends BaseFragment implements WebFragmentMvpView 
      * The argument is loaded as a URL.
      */
     @Override
-    public void loadPage(String html) {
-        mWebView.loadUrl(html);
+    public void loadPage(String url) {
+        mWebView.loadUrl(url);
     }
 
     @Override

@@ -137,8 +137,7 @@ public class CKDCalculators extends BaseFragment {
         // thread.
         mGfrSubscription = RxBus.subscribe(event -> {
             if (event instanceof GFRModel) {
-                GFRModel model = (GFRModel) event;
-                mutableLiveData.postValue(model);
+                mutableLiveData.postValue((GFRModel) event);
             }
         });
         // Tied to the fragment's lifecycle. Null values are skipped, and executePendingBindings

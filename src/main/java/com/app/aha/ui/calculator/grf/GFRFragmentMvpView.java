@@ -10,5 +10,5 @@ public interface GFRFragmentMvpView extends MvpView {
 
     void stopProgress();
 
-    void showError(String throwable);
+    void showError(String message);
 }

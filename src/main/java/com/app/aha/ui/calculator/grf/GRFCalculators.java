@@ -413,10 +413,10 @@ public class GRFCalculators
     private void saveData() {
         GFRPost model = new GFRPost();
         GfrCalculationParameters posModel = new GfrCalculationParameters();
-        posModel.setSerumCreatinine(pareEditString(etSC));
+        posModel.setSerumCreatinine(parseEditString(etSC));
         posModel.setSerumCreatinineUnit(getSelectedRadioText(rgUnits));
-        posModel.setSerumCystatinC(pareEditString(etSCC));
-        posModel.setAge(pareEditString(etAge));
+        posModel.setSerumCystatinC(parseEditString(etSCC));
+        posModel.setAge(parseEditString(etAge));
         // Gender is sent as the lowercased button label, so a "Male" button sends "male".
         posModel.setGender(getSelectedRadioText(rgGender).toLowerCase());
         posModel.setRace(getSelectedRadioText(rbrace));
@@ -424,9 +424,9 @@ public class GRFCalculators
         // Weight and height are sent only with rbSurfaceYes. Their units come from the button tags
         // rather than labels.
         if (rbRemoveSurface.getCheckedRadioButtonId() == R.id.rbSurfaceYes) {
-            posModel.setWeight(pareEditString(etWeight));
+            posModel.setWeight(parseEditString(etWeight));
             posModel.setWeightUnit(getSelectedRadioTag(rgWeight));
-            posModel.setHeight(pareEditString(etHeight));
+            posModel.setHeight(parseEditString(etHeight));
             posModel.setHeightUnit(getSelectedRadioTag(rgHeight));
         }
         posModel.setStandardizedAssays(getSelectedRadioText(rbStandAssays));
@@ -452,7 +452,7 @@ public class GRFCalculators
         return radioButton.getTag().toString();
     }
 
-    private String pareEditString(EditText et) {
+    private String parseEditString(EditText et) {
         return et.getText().toString();
     }
 
@@ -467,8 +467,8 @@ public class GRFCalculators
     }
 
     @Override
-    public void showError(String throwable) {
-        Toast.makeText(getActivity(), throwable, Toast.LENGTH_SHORT).show();
+    public void showError(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**

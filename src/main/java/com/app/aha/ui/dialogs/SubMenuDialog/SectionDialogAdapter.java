@@ -52,10 +52,10 @@ public class SectionDialogAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Throws if the header has no map entry or if the child index is past the end of that
         // header's list.
-        return this.mListDataChild.get(this.mListDataHeader.get(groupPosition)).get(childPosititon);
+        return this.mListDataChild.get(this.mListDataHeader.get(groupPosition)).get(childPosition);
     }
 
     @Override
@@ -71,9 +71,9 @@ public class SectionDialogAdapter extends BaseExpandableListAdapter {
         final GuideLineSection childTextNumber = (GuideLineSection) getChild(groupPosition, childPosition);
 
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.mContext
+            LayoutInflater inflater = (LayoutInflater) this.mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.section_dialog_item, null);
+            convertView = inflater.inflate(R.layout.section_dialog_item, null);
         }
 
         TextView txtListChild = (TextView) convertView
@@ -134,9 +134,9 @@ public class SectionDialogAdapter extends BaseExpandableListAdapter {
 
         GuideLineSection headerTextNumber = (GuideLineSection) getGroup(groupPosition);
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.mContext
+            LayoutInflater inflater = (LayoutInflater) this.mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.section_dialog_header, null);
+            convertView = inflater.inflate(R.layout.section_dialog_header, null);
         }
 
         TextView sectionNumber = (TextView) convertView

@@ -67,8 +67,8 @@ public class ProfileDialog extends Dialog {
         mCancel = (TextView) findViewById(R.id.cancel);
         mCloseButton = (ImageButton) findViewById(R.id.close);
         mIsAhaMemberCheckBox = (CheckBox) findViewById(R.id.isAhaMemberCheckBox);
-        setupProfSpinner();
         setUpSpecSpinner();
+        setupProfSpinner();
         // Every button calls the callback before cancel(), so the callback runs while the dialog
         // is still showing. mCallback must not be null.
         mSubmitButton.setOnClickListener(new View.OnClickListener() {
@@ -99,10 +99,10 @@ public class ProfileDialog extends Dialog {
 
     }
 
-    private void setUpSpecSpinner() {
+    private void setupProfSpinner() {
 
-        Spinner spinnerSpecialty = (Spinner) findViewById(R.id.spinner_profession);
-        spinnerSpecialty.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        Spinner spinnerProfession = (Spinner) findViewById(R.id.spinner_profession);
+        spinnerProfession.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 // The cast requires the spinner adapter to hold Strings. onNothingSelected keeps
@@ -117,10 +117,10 @@ public class ProfileDialog extends Dialog {
         });
     }
 
-    private void setupProfSpinner() {
+    private void setUpSpecSpinner() {
 
-        Spinner spinnerProfession = (Spinner) findViewById(R.id.spinner_specialty);
-        spinnerProfession.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        Spinner spinnerSpecialty = (Spinner) findViewById(R.id.spinner_specialty);
+        spinnerSpecialty.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 // The cast requires the spinner adapter to hold Strings; otherwise it throws
