@@ -1196,7 +1196,7 @@ public class DataManager {
         return date % AppConfig.ASK_PROFILE_FREQUENCY_DAILY == 0 ? true : false;
     }
 
-    public Observable<Long> getTImer() {
+    public Observable<Long> getTimer() {
         // Emits a single 0L after two seconds on the io scheduler.
         return Observable.timer(AppConfig.WAIT_SECOND_BEFORE_LAUNCH_PROFILE_DIALOG, TimeUnit.SECONDS, Schedulers.io());
     }
@@ -1296,7 +1296,7 @@ public class DataManager {
         mPreferencesHelper.saveShowcaseSimpleContent(true);
     }
 
-    public void setSearchShowcaseCompeted() {
+    public void setSearchShowcaseCompleted() {
         mPreferencesHelper.saveShowcaseSearch(true);
     }
 
@@ -1304,7 +1304,7 @@ public class DataManager {
         return mPreferencesHelper.isContentShowcaseCompleted();
     }
 
-    public boolean isSearchShowcaseCompelted() {
+    public boolean isSearchShowcaseCompleted() {
         return mPreferencesHelper.isSearchShowcaseCompleted();
     }
 

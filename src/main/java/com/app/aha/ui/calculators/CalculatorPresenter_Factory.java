@@ -11,25 +11,25 @@ import javax.inject.Provider;
  * call.
  */
 public final class CalculatorPresenter_Factory implements Factory<CalculatorPresenter> {
-  private final Provider<DataManager> dataMangerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public CalculatorPresenter_Factory(Provider<DataManager> dataMangerProvider) {
-    this.dataMangerProvider = dataMangerProvider;
+  public CalculatorPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
   public CalculatorPresenter get() {
-    return newCalculatorPresenter(dataMangerProvider.get());
+    return newCalculatorPresenter(dataManagerProvider.get());
   }
 
-  public static CalculatorPresenter_Factory create(Provider<DataManager> dataMangerProvider) {
-    return new CalculatorPresenter_Factory(dataMangerProvider);
+  public static CalculatorPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new CalculatorPresenter_Factory(dataManagerProvider);
   }
 
   /**
    * Builds a presenter directly from a DataManager, without going through the provider.
    */
-  public static CalculatorPresenter newCalculatorPresenter(DataManager dataManger) {
-    return new CalculatorPresenter(dataManger);
+  public static CalculatorPresenter newCalculatorPresenter(DataManager dataManager) {
+    return new CalculatorPresenter(dataManager);
   }
 }

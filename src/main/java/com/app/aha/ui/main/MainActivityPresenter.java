@@ -73,7 +73,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityMvpView> {
 
         // Timer runs on the io scheduler. Ticks are delivered on the main thread because
         // askForProfile shows a dialog.
-        mSubscription = mDataManager.getTImer()
+        mSubscription = mDataManager.getTimer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {

@@ -11,25 +11,25 @@ import javax.inject.Provider;
  * returns at that moment.
  */
 public final class MainActivityPresenter_Factory implements Factory<MainActivityPresenter> {
-  private final Provider<DataManager> dataMangerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public MainActivityPresenter_Factory(Provider<DataManager> dataMangerProvider) {
-    this.dataMangerProvider = dataMangerProvider;
+  public MainActivityPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
   public MainActivityPresenter get() {
-    return new MainActivityPresenter(dataMangerProvider.get());
+    return new MainActivityPresenter(dataManagerProvider.get());
   }
 
-  public static MainActivityPresenter_Factory create(Provider<DataManager> dataMangerProvider) {
-    return new MainActivityPresenter_Factory(dataMangerProvider);
+  public static MainActivityPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+    return new MainActivityPresenter_Factory(dataManagerProvider);
   }
 
   /**
    * Builds a presenter directly from a DataManager, without a provider.
    */
-  public static MainActivityPresenter newMainActivityPresenter(DataManager dataManger) {
-    return new MainActivityPresenter(dataManger);
+  public static MainActivityPresenter newMainActivityPresenter(DataManager dataManager) {
+    return new MainActivityPresenter(dataManager);
   }
 }

@@ -119,11 +119,11 @@ public class SearchFragmentPresenter extends BasePresenter<SearchFragmentMvpView
     }
 
     public void saveShowcase() {
-        mDataManager.setSearchShowcaseCompeted();
+        mDataManager.setSearchShowcaseCompleted();
     }
 
     public boolean getShowcaseCompleted() {
-        return mDataManager.isSearchShowcaseCompelted();
+        return mDataManager.isSearchShowcaseCompleted();
     }
 
     public void saveOriginalSearchText(String s) {

@@ -41,9 +41,9 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         return this.mListDataChild.get(this.mListDataHeader.get(groupPosition))
-                .get(childPosititon);
+                .get(childPosition);
     }
 
     @Override
@@ -59,9 +59,9 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
         final ModelDescription child = (ModelDescription) getChild(groupPosition, childPosition);
 
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) mContext
+            LayoutInflater inflater = (LayoutInflater) mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.search_child_item, null);
+            convertView = inflater.inflate(R.layout.search_child_item, null);
         }
 
         TextView tvTitle = convertView.findViewById(R.id.title);
@@ -135,9 +135,9 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
         String headerTitle = (String) getGroup(groupPosition);
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) mContext
+            LayoutInflater inflater = (LayoutInflater) mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.search_header_item, null);
+            convertView = inflater.inflate(R.layout.search_header_item, null);
         }
 
         TextView lblListHeader = convertView.findViewById(R.id.title);

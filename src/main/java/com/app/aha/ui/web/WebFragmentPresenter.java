@@ -17,8 +17,8 @@ public class WebFragmentPresenter extends BasePresenter<WebFragmentMvpView> {
     private Subscription mSubscription;
 
     @Inject
-    public WebFragmentPresenter(DataManager dataManger) {
-        mDataManager = dataManger;
+    public WebFragmentPresenter(DataManager dataManager) {
+        mDataManager = dataManager;
     }
 
     @Override

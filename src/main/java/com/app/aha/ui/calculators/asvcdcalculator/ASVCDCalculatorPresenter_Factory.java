@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Builds a new presenter on every get(), using the DataManager the provider returns at that call.
  */
 public final class ASVCDCalculatorPresenter_Factory implements Factory<ASVCDCalculatorPresenter> {
-    private final Provider<DataManager> dataMangerProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
-    public ASVCDCalculatorPresenter_Factory(Provider<DataManager> dataMangerProvider) {
-        this.dataMangerProvider = dataMangerProvider;
+    public ASVCDCalculatorPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
     }
 
     @Override
     public ASVCDCalculatorPresenter get() {
-        return new ASVCDCalculatorPresenter(dataMangerProvider.get());
+        return new ASVCDCalculatorPresenter(dataManagerProvider.get());
     }
 
-    public static ASVCDCalculatorPresenter_Factory create(Provider<DataManager> dataMangerProvider) {
-        return new ASVCDCalculatorPresenter_Factory(dataMangerProvider);
+    public static ASVCDCalculatorPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
+        return new ASVCDCalculatorPresenter_Factory(dataManagerProvider);
     }
 
     /**

@@ -40,10 +40,10 @@ public class NotesAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Unlike getChildrenCount, this expects every header to have a list in the map.
         return this.mListDataChild.get(this.mListDataHeader.get(groupPosition))
-                .get(childPosititon);
+                .get(childPosition);
     }
 
     @Override
@@ -61,9 +61,9 @@ public class NotesAdapter extends BaseExpandableListAdapter {
         // A recycled row is rebound in full, which is why subtitle visibility is set in both
         // branches.
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.mContext
+            LayoutInflater inflater = (LayoutInflater) this.mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.item_favourites, null);
+            convertView = inflater.inflate(R.layout.item_favourites, null);
         }
 
         TextView txtListChild = convertView.findViewById(R.id.title);
@@ -111,9 +111,9 @@ public class NotesAdapter extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
         String headerTitle = (String) getGroup(groupPosition);
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.mContext
+            LayoutInflater inflater = (LayoutInflater) this.mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.item_favourites_header, null);
+            convertView = inflater.inflate(R.layout.item_favourites_header, null);
         }
         TextView lblListHeader = convertView.findViewById(R.id.title);
         lblListHeader.setText(headerTitle);
