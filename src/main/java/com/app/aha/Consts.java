@@ -38,7 +38,7 @@ public final class Consts {
     /**
      * Mutable and shared process-wide; every reader sees the last write.
      */
-    public static Boolean GUIDELINE_NAME = false;
+    public static Boolean SUMMARY_MODE = false;
 
     public static final String  high_score = "High Score";
     public static final String  low_score = "Low Score";

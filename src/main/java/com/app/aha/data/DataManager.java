@@ -718,7 +718,7 @@ public class DataManager {
                 if (parentSection.numberSplit().first().equals(childSection.numberSplit().first())) {
                     // When this flag is set, only sections marked includeInSummaryVersion are
                     // listed as children.
-                    if (Consts.GUIDELINE_NAME) {
+                    if (Consts.SUMMARY_MODE) {
                         if (childSection.includeInSummaryVersion) {
                             childSections.add(childSection);
                         }

@@ -19,7 +19,7 @@ public class AppUtils {
 
     /**
      * Registers each drawer tab's host under its tag. tab_0 (summary mode) and tab_1 are two
-     * guideline hosts; Consts.GUIDELINE_NAME tells them apart. tab_3 has no host and tab_11 is the
+     * guideline hosts; Consts.SUMMARY_MODE tells them apart. tab_3 has no host and tab_11 is the
      * feedback mail.
      */
     public static void setUpFragments(FragmentHost fragmentHost) {

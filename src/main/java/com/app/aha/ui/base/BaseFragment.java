@@ -216,18 +216,18 @@ public abstract class BaseFragment extends Fragment {
         final TextView title = mainContent.findViewById(R.id.toolbar_title);
 
         String titleString = getToolbarTitle();
-        // A non-empty title is shown as is, or with " Summary" appended when Consts.GUIDELINE_NAME
+        // A non-empty title is shown as is, or with " Summary" appended when Consts.SUMMARY_MODE
         // is set. An empty title becomes a single space. With the flag set, an empty title leaves
         // the view's current text untouched.
         if(titleString.length() > 0){
             title.setText(titleString);
-            if(Consts.GUIDELINE_NAME) {
+            if(Consts.SUMMARY_MODE) {
                 if(titleString.length() > 0)
                     title.setText(titleString + " Summary");
             }
         }
         else {
-            if(Consts.GUIDELINE_NAME){
+            if(Consts.SUMMARY_MODE){
 
             }
             else

@@ -341,7 +341,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
             // one. Back is pressed, then the home callback fires.
             if (mSections != null && mSectionId != mSections.get(mSections.size() - 1).realmGet$id()) {
                 // Summary mode steps only through sections flagged includeInSummaryVersion.
-                if (Consts.GUIDELINE_NAME) {
+                if (Consts.SUMMARY_MODE) {
                     // This loop finds the last flagged section. Reaching that section also leaves
                     // the fragment.
                     int sectionID = 0;
@@ -392,7 +392,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
         // Previous never leaves the fragment.
         previousButton.setOnClickListener(view -> {
             if (mSections != null) {
-                if (Consts.GUIDELINE_NAME) {
+                if (Consts.SUMMARY_MODE) {
                     // Walks backwards to the nearest flagged section before the current one. If
                     // there is none, the current section reloads.
                     boolean flag = false;
@@ -948,7 +948,7 @@ public class SimpleContentFragment extends BaseFragment implements MyWebView.OnB
                 }
                 // In summary mode the summary text takes the place of the section text. A page
                 // without a header already starts with the summary, so it is not added again.
-                if (Consts.GUIDELINE_NAME && mSection.realmGet$includeInSummaryVersion()){
+                if (Consts.SUMMARY_MODE && mSection.realmGet$includeInSummaryVersion()){
                     htmlContent += mSection.realmGet$summaryVersionContent() == null || containsHTML == 0 ? "" : mSection.realmGet$summaryVersionContent();
                 }
                 else {

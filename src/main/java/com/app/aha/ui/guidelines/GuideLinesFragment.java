@@ -154,7 +154,7 @@ public class GuideLinesFragment extends BaseFragment implements
     @Override
     protected String getToolbarTitle() {
         // Type 4 always gets "Patient Education". Otherwise the recommendations title wins, then
-        // tab0 when GUIDELINE_NAME is set, else the home title.
+        // tab0 when SUMMARY_MODE is set, else the home title.
         if (mPresenter.isRecommendationsTabShown()) {
             if (4 == mGuideLineType) {
                 return "Patient Education";
@@ -162,7 +162,7 @@ public class GuideLinesFragment extends BaseFragment implements
                 return getResources().getString(R.string.recommendations_Tab_Title);
             }
         } else {
-            if (Consts.GUIDELINE_NAME) {
+            if (Consts.SUMMARY_MODE) {
                 if (4 == mGuideLineType) {
                     return "Patient Education";
                 } else {

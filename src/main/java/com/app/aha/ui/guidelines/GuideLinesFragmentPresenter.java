@@ -74,13 +74,13 @@ public class GuideLinesFragmentPresenter extends BasePresenter<GuideLinesFragmen
     }
 
     /**
-     * Keeps the input order. When GUIDELINE_NAME is set, a guideline must also have a summary
+     * Keeps the input order. When SUMMARY_MODE is set, a guideline must also have a summary
      * version. An empty input gives an empty list.
      */
     private List<GuideLine> getClinicalGuideLinesOnly(List<GuideLine> guideLines, int guideLineType) {
         List<GuideLine> results = new ArrayList<>();
         for (GuideLine guideLine : guideLines) {
-            if (Consts.GUIDELINE_NAME) {
+            if (Consts.SUMMARY_MODE) {
                 if (guideLine.getModelType() == guideLineType && guideLine.getHasSummaryVersion()) {
                     results.add(guideLine);
                 }

@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
         mCurrentTag = "tab_1";
 
         // Global flag. Only the tab_0 handler sets it true, and every other tab handler clears it.
-        Consts.GUIDELINE_NAME = false;
+        Consts.SUMMARY_MODE = false;
 
         mPresenter.showHighlightedText(false);
         mPresenter.showSearchBar(true);
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
 
         mCurrentTag = "tab_1";
 
-        Consts.GUIDELINE_NAME = false;
+        Consts.SUMMARY_MODE = false;
 
         replaceMainContentWith("tab_1");
 
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
 
         mCurrentTag = "tab_0";
 
-        Consts.GUIDELINE_NAME = true;
+        Consts.SUMMARY_MODE = true;
 
         replaceMainContentWith("tab_0");
 
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
 
         mCurrentTag = "tab_2";
 
-        Consts.GUIDELINE_NAME = false;
+        Consts.SUMMARY_MODE = false;
 
         mPresenter.showRecommendationsTab(false);
 
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
         replaceMainContentWith("tab_3");
         mCurrentTag = "tab_3";
 
-        Consts.GUIDELINE_NAME = false;
+        Consts.SUMMARY_MODE = false;
 
         mPresenter.showHighlightedText(true);
 
@@ -362,7 +362,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
         replaceMainContentWith("tab_4");
         mCurrentTag = "tab_4";
 
-        Consts.GUIDELINE_NAME = false;
+        Consts.SUMMARY_MODE = false;
 
         mPresenter.showRecommendationsTab(false);
 
@@ -375,7 +375,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
         replaceMainContentWith("tab_5");
         mCurrentTag = "tab_5";
 
-        Consts.GUIDELINE_NAME = false;
+        Consts.SUMMARY_MODE = false;
 
         mPresenter.showRecommendationsTab(false);
 
@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
         replaceMainContentWith("tab_6");
         mCurrentTag = "tab_6";
 
-        Consts.GUIDELINE_NAME = false;
+        Consts.SUMMARY_MODE = false;
 
         mPresenter.showHighlightedText(false);
         mPresenter.showSearchBar(false);
@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
         super.onTab7Clicked(view);
         replaceMainContentWith("tab_7");
         mCurrentTag = "tab_7";
-        Consts.GUIDELINE_NAME = false;
+        Consts.SUMMARY_MODE = false;
         mPresenter.showHighlightedText(false);
 
         mPresenter.showRecommendationsTab(false);
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
         replaceMainContentWith("tab_8");
         mCurrentTag = "tab_8";
 
-        Consts.GUIDELINE_NAME = false;
+        Consts.SUMMARY_MODE = false;
 
         mPresenter.showRecommendationsTab(false);
     }
@@ -422,7 +422,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
         replaceMainContentWith("tab_9");
         mCurrentTag = "tab_9";
 
-        Consts.GUIDELINE_NAME = false;
+        Consts.SUMMARY_MODE = false;
 
         mPresenter.showRecommendationsTab(false);
     }
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
         replaceMainContentWith("tab_10");
         mCurrentTag = "tab_10";
 
-        Consts.GUIDELINE_NAME = false;
+        Consts.SUMMARY_MODE = false;
 
         mPresenter.showRecommendationsTab(false);
     }
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
         String subject = getString(R.string.app_feedback);
 
 
-        Consts.GUIDELINE_NAME = false;
+        Consts.SUMMARY_MODE = false;
 
 
 
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity implements MainActivityMvpView {
         replaceMainContentWith("tab_12");
         mCurrentTag = "tab_12";
 
-        Consts.GUIDELINE_NAME = false;
+        Consts.SUMMARY_MODE = false;
 
         mPresenter.showRecommendationsTab(false);
     }

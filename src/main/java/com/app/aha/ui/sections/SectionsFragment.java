@@ -219,7 +219,7 @@ public class SectionsFragment extends BaseFragment implements SectionsFragmentMv
 
         // This pruning runs after the empty check, so headers removed here never change that
         // message.
-        if (Consts.GUIDELINE_NAME) {
+        if (Consts.SUMMARY_MODE) {
             List<GuideLineSection> headers = new ArrayList<>(array);
             for (int i = 0; i < headers.size(); i++) {
                 if (map.get(headers.get(i)).size() == 0) {
