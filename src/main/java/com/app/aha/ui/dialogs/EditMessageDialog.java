@@ -50,10 +50,10 @@ public class EditMessageDialog extends Dialog {
         // window features once content has been set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.edit_note_custom_dialog);
-        mNote = (EditText) findViewById(R.id.note);
-        mHint = (TextView) findViewById(R.id.note_hint);
-        ImageButton closeButton = (ImageButton) findViewById(R.id.close);
-        ImageButton saveButton = (ImageButton) findViewById(R.id.save);
+        mNote = findViewById(R.id.note);
+        mHint = findViewById(R.id.note_hint);
+        ImageButton closeButton = findViewById(R.id.close);
+        ImageButton saveButton = findViewById(R.id.save);
 
         mRealm = Realm.getDefaultInstance();
 

@@ -45,10 +45,10 @@ public class ShareDialog extends Dialog {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.share_dialog_layout);
-        TextView cancelButton = (TextView) findViewById(R.id.cancel);
-        TextView shareByEmail = (TextView) findViewById(R.id.shareByEmail);
-        TextView shareByMessage = (TextView) findViewById(R.id.shareByMessage);
-        TextView shareByPrinter = (TextView) findViewById(R.id.shareByPrinter);
+        TextView cancelButton = findViewById(R.id.cancel);
+        TextView shareByEmail = findViewById(R.id.shareByEmail);
+        TextView shareByMessage = findViewById(R.id.shareByMessage);
+        TextView shareByPrinter = findViewById(R.id.shareByPrinter);
 
         // GONE rather than INVISIBLE, so hidden channels leave no empty gap between the remaining
         // rows.

@@ -76,10 +76,10 @@ public class SectionDialogAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.section_dialog_item, null);
         }
 
-        TextView txtListChild = (TextView) convertView
+        TextView txtListChild = convertView
                 .findViewById(R.id.lblListItem);
 
-        TextView displayNumber = (TextView) convertView
+        TextView displayNumber = convertView
                 .findViewById(R.id.displayNumber);
 
         displayNumber.setText(childTextNumber.realmGet$displayNumber());
@@ -139,10 +139,10 @@ public class SectionDialogAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.section_dialog_header, null);
         }
 
-        TextView sectionNumber = (TextView) convertView
+        TextView sectionNumber = convertView
                 .findViewById(R.id.displayNumber);
 
-        TextView listHeader = (TextView) convertView
+        TextView listHeader = convertView
                 .findViewById(R.id.lblListHeader);
 
         listHeader.setTypeface(null, Typeface.BOLD);

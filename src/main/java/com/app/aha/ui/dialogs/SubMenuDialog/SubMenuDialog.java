@@ -76,7 +76,7 @@ public class SubMenuDialog extends Dialog {
 
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.submenu_custom_dialog);
-            LinearLayout mainLayout = (LinearLayout) findViewById(R.id.dialog_main_layout);
+            LinearLayout mainLayout = findViewById(R.id.dialog_main_layout);
 
             // The blur runs only on API 23 and above. Older versions get the flat blurColor
             // background instead.
@@ -86,10 +86,10 @@ public class SubMenuDialog extends Dialog {
                 mainLayout.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.blurColor));
             }
 
-            mExpListView = (android.widget.ExpandableListView) findViewById(R.id.lvExp);
-            ImageButton close = (ImageButton) findViewById(R.id.close_dialog);
+            mExpListView = findViewById(R.id.lvExp);
+            ImageButton close = findViewById(R.id.close_dialog);
 
-            TextView dialogTitle = (TextView) findViewById(R.id.dialog_title);
+            TextView dialogTitle = findViewById(R.id.dialog_title);
             dialogTitle.setText(mTitle);
 
             mAdapter = new SectionDialogAdapter(mActivity, mSelectedGroupPosition, mSelectedChildPosition);
@@ -145,7 +145,7 @@ public class SubMenuDialog extends Dialog {
      * there is nothing to capture, so the blur waits for a global layout pass instead.
      */
     private void makeBlurBackground() {
-        mLineLayout = (LinearLayout) findViewById(R.id.dialog_main_layout);
+        mLineLayout = findViewById(R.id.dialog_main_layout);
         final View content = mActivity.findViewById(android.R.id.content).getRootView();
 
         if (content.getWidth() > 0) {

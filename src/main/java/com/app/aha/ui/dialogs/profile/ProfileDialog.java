@@ -61,12 +61,12 @@ public class ProfileDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.profile_dialog);
 
-        mProfEditText = (EditText) findViewById(R.id.profession);
-        mSpecialEditText = (EditText) findViewById(R.id.specialty);
-        mSubmitButton = (Button) findViewById(R.id.submit);
-        mCancel = (TextView) findViewById(R.id.cancel);
-        mCloseButton = (ImageButton) findViewById(R.id.close);
-        mIsAhaMemberCheckBox = (CheckBox) findViewById(R.id.isAhaMemberCheckBox);
+        mProfEditText = findViewById(R.id.profession);
+        mSpecialEditText = findViewById(R.id.specialty);
+        mSubmitButton = findViewById(R.id.submit);
+        mCancel = findViewById(R.id.cancel);
+        mCloseButton = findViewById(R.id.close);
+        mIsAhaMemberCheckBox = findViewById(R.id.isAhaMemberCheckBox);
         setUpSpecSpinner();
         setupProfSpinner();
         // Every button calls the callback before cancel(), so the callback runs while the dialog
@@ -101,7 +101,7 @@ public class ProfileDialog extends Dialog {
 
     private void setupProfSpinner() {
 
-        Spinner spinnerProfession = (Spinner) findViewById(R.id.spinner_profession);
+        Spinner spinnerProfession = findViewById(R.id.spinner_profession);
         spinnerProfession.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
@@ -119,7 +119,7 @@ public class ProfileDialog extends Dialog {
 
     private void setUpSpecSpinner() {
 
-        Spinner spinnerSpecialty = (Spinner) findViewById(R.id.spinner_specialty);
+        Spinner spinnerSpecialty = findViewById(R.id.spinner_specialty);
         spinnerSpecialty.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
