@@ -116,7 +116,7 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
      * Tab titles. Throughout this class index 0 is Recommendations and index 1 is Details, in
      * setCurrentItem, onPageSelected and getItem.
      */
-    private static String ROOM_1 = "Recommendations", ROOM_2 = "Details";
+    private static String TAB_1 = "Recommendations", TAB_2 = "Details";
 
     private boolean isMainContent;
 
@@ -625,7 +625,7 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
     //region OurViewPagerAdapter
     private class OurViewPagerAdapter extends BaseFragmentStatePagerAdapter {
 
-        CharSequence[] title = new CharSequence[]{ROOM_1, ROOM_2};
+        CharSequence[] title = new CharSequence[]{TAB_1, TAB_2};
 
         public OurViewPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -671,7 +671,7 @@ public class DetailContentFragment extends BaseFragment implements DetailFragmen
     //region RecommendationsViewPagerAdapter
     private class RecommendationsViewPagerAdapter extends BaseFragmentStatePagerAdapter {
 
-        CharSequence[] title = new CharSequence[]{ROOM_1};
+        CharSequence[] title = new CharSequence[]{TAB_1};
 
         public RecommendationsViewPagerAdapter(FragmentManager fm) {
             super(fm);

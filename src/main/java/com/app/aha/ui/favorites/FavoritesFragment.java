@@ -66,8 +66,8 @@ public class FavoritesFragment extends BaseFragment implements FavoritesFragment
     /**
      * Tab titles, in the same order as the positions in OurViewPagerAdapter.getItem.
      */
-    static private String ROOM_1 = "Sections";
-    static private String ROOM_2 = "Recommendations";
+    static private String TAB_1 = "Sections";
+    static private String TAB_2 = "Recommendations";
 
     /**
      * These start empty, so the callback getters never return null before the first updateContent.
@@ -324,7 +324,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesFragment
      * lists to them.
      */
     private class OurViewPagerAdapter extends BaseFragmentStatePagerAdapter {
-        CharSequence title[] = {ROOM_1, ROOM_2};
+        CharSequence title[] = {TAB_1, TAB_2};
 
         public OurViewPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -57,8 +57,8 @@ public class NotesFragment extends BaseFragment implements NotesFragmentMvpView 
 	private List<ModelDescription> mGuideLines = new ArrayList<>();
 	private List<ModelDescription> mSections = new ArrayList<>();
 	private List<ModelDescription> mRecommends = new ArrayList<>();
-	private static String ROOM_1 = "Sections";
-	private static String ROOM_2 = "Recommendations";
+	private static String TAB_1 = "Sections";
+	private static String TAB_2 = "Recommendations";
 
 	@BindView(R.id.toolbar)
 	View mToolbar;
@@ -290,7 +290,7 @@ public class NotesFragment extends BaseFragment implements NotesFragmentMvpView 
 		/**
 		 * The index must match getItem: 0 is Sections and 1 is Recommendations.
 		 */
-		CharSequence[] title = {ROOM_1, ROOM_2};
+		CharSequence[] title = {TAB_1, TAB_2};
 
 		public OurViewPagerAdapter(FragmentManager fm) {
 			super(fm);
