@@ -17,7 +17,7 @@ public class AboutHostFragment extends BaseHostFragment {
 
     private final static String TAG = "AboutHostFragment.";
 
-    private boolean mIsViewInitialed;
+    private boolean mIsViewInitialized;
 
     public AboutHostFragment() {
     }
@@ -52,8 +52,8 @@ public class AboutHostFragment extends BaseHostFragment {
         // The flag stops AboutFragment from being launched again if onActivityCreated repeats for
         // this instance. It lives in a field, so it is not restored after the process is
         // recreated.
-        if (!mIsViewInitialed) {
-            mIsViewInitialed = true;
+        if (!mIsViewInitialized) {
+            mIsViewInitialized = true;
             initView();
         }
     }

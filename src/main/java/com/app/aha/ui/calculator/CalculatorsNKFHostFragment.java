@@ -19,7 +19,7 @@ public class CalculatorsNKFHostFragment extends  BaseHostFragment {
      * Persists across view recreation, so the list is launched only once per fragment instance
      * even though onActivityCreated runs again.
      */
-    private boolean mIsViewInitialed;
+    private boolean mIsViewInitialized;
 
     public static CalculatorsNKFHostFragment newInstance(){
         CalculatorsNKFHostFragment fragment = new CalculatorsNKFHostFragment();
@@ -51,8 +51,8 @@ public class CalculatorsNKFHostFragment extends  BaseHostFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Timber.e("FavoritesHostFragment container on activity created");
-        if(!mIsViewInitialed){
-            mIsViewInitialed = true;
+        if(!mIsViewInitialized){
+            mIsViewInitialized = true;
             initView();
         }
     }

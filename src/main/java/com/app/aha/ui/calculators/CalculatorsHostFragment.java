@@ -16,7 +16,7 @@ public class CalculatorsHostFragment extends BaseHostFragment {
      * Guards initView so the child fragment is launched once per instance, even if
      * onActivityCreated runs again for a recreated view.
      */
-    private boolean mIsViewInitialed;
+    private boolean mIsViewInitialized;
 
     public static CalculatorsHostFragment newInstance(){
         CalculatorsHostFragment hostFragment = new CalculatorsHostFragment();
@@ -47,8 +47,8 @@ public class CalculatorsHostFragment extends BaseHostFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Timber.e("FavoritesHostFragment container on activity created");
-        if(!mIsViewInitialed) {
-            mIsViewInitialed = true;
+        if(!mIsViewInitialized) {
+            mIsViewInitialized = true;
             initView();
         }
     }

@@ -22,7 +22,7 @@ public class CeMaterialHostFragment extends BaseHostFragment {
      * Set on the first onActivityCreated, so a repeat call on the same instance does not launch a
      * second web fragment.
      */
-    private boolean mIsViewInitialed;
+    private boolean mIsViewInitialized;
 
     public CeMaterialHostFragment() {
         // Empty Constructor required
@@ -52,8 +52,8 @@ public class CeMaterialHostFragment extends BaseHostFragment {
         super.onActivityCreated(savedInstanceState);
 
         Timber.e("CeMaterialHostFragment container on activity created");
-        if (!mIsViewInitialed) {
-            mIsViewInitialed = true;
+        if (!mIsViewInitialized) {
+            mIsViewInitialized = true;
             initView();
         }
     }

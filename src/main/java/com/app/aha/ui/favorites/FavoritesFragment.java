@@ -94,7 +94,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesFragment
 
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    private SubFavouriteFragment mGuidLinesFavFragment;
+    private SubFavouriteFragment mGuideLinesFavFragment;
     private SubFavouriteFragment mSectionsFavFragment;
     private SubFavouriteFragment mRecommendsFavFragment;
     Unbinder unbinder;
@@ -128,7 +128,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesFragment
         mFavouritesCallback = new FavouritesCallback() {
             @Override
             public void onItemSelected(ModelDescription model) {
-                mPresenter.launchFragmentAcordingToData(model);
+                mPresenter.launchFragmentAccordingToData(model);
             }
 
             @Override
@@ -227,8 +227,8 @@ public class FavoritesFragment extends BaseFragment implements FavoritesFragment
         mSections = sections;
         mRecommends = recommends;
         setToolBar(mToolbar);
-        if (mGuidLinesFavFragment != null)
-            mGuidLinesFavFragment.updateContent(mGuideLines);
+        if (mGuideLinesFavFragment != null)
+            mGuideLinesFavFragment.updateContent(mGuideLines);
         if (mSectionsFavFragment != null)
             mSectionsFavFragment.updateContent(mSections);
         if (mRecommendsFavFragment != null)

@@ -54,7 +54,7 @@ public class FavoritesFragmentPresenter extends BasePresenter<FavoritesFragmentM
         }
     }
 
-    public void launchFragmentAcordingToData(ModelDescription modelDescription) {
+    public void launchFragmentAccordingToData(ModelDescription modelDescription) {
 
         // Items whose getThis() is none of the three types are ignored. The view must be attached
         // here, because getMvpView() is not null-checked.

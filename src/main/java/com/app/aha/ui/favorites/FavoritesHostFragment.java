@@ -16,7 +16,7 @@ import timber.log.Timber;
  */
 public class FavoritesHostFragment  extends BaseHostFragment {
     private static final String TAG = "FavoritesHostFragment.TAG";
-    private boolean mIsViewInitialed;
+    private boolean mIsViewInitialized;
 
     public FavoritesHostFragment() {
     }
@@ -47,8 +47,8 @@ public class FavoritesHostFragment  extends BaseHostFragment {
         Timber.e("FavoritesHostFragment container on activity created");
         // The flag stops the root fragment from being launched again when onActivityCreated runs
         // again on the same instance.
-        if (!mIsViewInitialed) {
-            mIsViewInitialed = true;
+        if (!mIsViewInitialized) {
+            mIsViewInitialized = true;
             initView();
         }
     }

@@ -17,7 +17,7 @@ import timber.log.Timber;
  */
 public class NewsHostFragment extends BaseHostFragment {
 
-	private boolean mIsViewInitialed;
+	private boolean mIsViewInitialized;
 
 	private static final String TAG = "NewsHostFragment.";
 
@@ -51,8 +51,8 @@ public class NewsHostFragment extends BaseHostFragment {
 		Timber.e("NewsHostFragment container on activity created");
 		// The flag keeps initView to a single run, so a recreated view does not push a second
 		// WebViewFragment on top of the first.
-		if (!mIsViewInitialed) {
-			mIsViewInitialed = true;
+		if (!mIsViewInitialized) {
+			mIsViewInitialized = true;
 			initView();
 		}
 	}

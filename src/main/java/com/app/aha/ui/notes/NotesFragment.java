@@ -72,7 +72,7 @@ public class NotesFragment extends BaseFragment implements NotesFragmentMvpView 
 
 	private OurViewPagerAdapter mViewPagerAdapter = null;
 
-	private BaseNotesFragment mGuidLinesNotesFragment;
+	private BaseNotesFragment mGuideLinesNotesFragment;
 	private BaseNotesFragment mSectionsNotesFragment;
 	private BaseNotesFragment mRecommendsNotesFragment;
 	private NotesCallback mNotesCallback;
@@ -104,7 +104,7 @@ public class NotesFragment extends BaseFragment implements NotesFragmentMvpView 
 		mNotesCallback = new NotesCallback() {
 			@Override
 			public void onItemSelected(ModelDescription description) {
-				mPresenter.launchFragmentAcordingToData(description);
+				mPresenter.launchFragmentAccordingToData(description);
 
 			}
 
@@ -205,7 +205,7 @@ public class NotesFragment extends BaseFragment implements NotesFragmentMvpView 
 
 		// A page the adapter has not created yet is null here. It reads the lists through the
 		// callback when it is created.
-		if (mGuidLinesNotesFragment != null) mGuidLinesNotesFragment.updateContent(mGuideLines);
+		if (mGuideLinesNotesFragment != null) mGuideLinesNotesFragment.updateContent(mGuideLines);
 		if (mSectionsNotesFragment != null) mSectionsNotesFragment.updateContent(mSections);
 		if (mRecommendsNotesFragment != null) mRecommendsNotesFragment.updateContent(mRecommends);
 

@@ -51,7 +51,7 @@ public class NotesFragmentPresenter extends BasePresenter<NotesFragmentMvpView> 
 		if (getMvpView() != null)getMvpView().updateContent(guideLines, sections, recommends);
 	}
 
-	public void launchFragmentAcordingToData(ModelDescription description) {
+	public void launchFragmentAccordingToData(ModelDescription description) {
 		// The runtime type of getThis picks the screen. Any other type does nothing.
 		if (description.getThis() instanceof GuideLine){
 			getMvpView().launchGuideLine((GuideLine) description.getThis());

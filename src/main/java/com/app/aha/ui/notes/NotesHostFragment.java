@@ -15,7 +15,7 @@ import timber.log.Timber;
  */
 public class NotesHostFragment extends BaseHostFragment {
 
-	private boolean mIsViewInitialed;
+	private boolean mIsViewInitialized;
 	private static final String TAG = "NotesHostFragment.TAG";
 
 	public static NotesHostFragment newInstance() {
@@ -47,8 +47,8 @@ public class NotesHostFragment extends BaseHostFragment {
 		Timber.e("NotesHostFragment container on activity created");
 		// The flag keeps initView to a single run, so a recreated view does not stack a second
 		// NotesFragment.
-		if (!mIsViewInitialed) {
-			mIsViewInitialed = true;
+		if (!mIsViewInitialized) {
+			mIsViewInitialized = true;
 			initView();
 		}
 	}

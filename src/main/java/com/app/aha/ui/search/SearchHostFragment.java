@@ -17,7 +17,7 @@ import timber.log.Timber;
 public class SearchHostFragment extends BaseHostFragment {
 
     private static final String TAG = "SearchHostFragment.TAG";
-    private boolean mIsViewInitialed;
+    private boolean mIsViewInitialized;
 
     /**
      * Always attaches an empty argument Bundle, so getArguments() is non-null for this fragment.
@@ -47,8 +47,8 @@ public class SearchHostFragment extends BaseHostFragment {
         Timber.e("tGuideLinesHostFragment container on activity created");
         // onActivityCreated can run again on the same instance when its view is recreated; the
         // flag keeps SearchFragment from being launched a second time.
-        if(!mIsViewInitialed) {
-            mIsViewInitialed = true;
+        if(!mIsViewInitialized) {
+            mIsViewInitialized = true;
             initView();
         }
     }

@@ -109,7 +109,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultFr
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 ModelDescription model = (ModelDescription)mAdapter.getChild(groupPosition, childPosition);
-                mPresenter.launchFragmentAcordingToData(model);
+                mPresenter.launchFragmentAccordingToData(model);
                 // Returning false leaves the click unconsumed, so the list's default handling
                 // still runs.
                 return false;

@@ -56,7 +56,7 @@ public class SearchResultFragmentPresenter extends BasePresenter<SearchResultFra
      * Dispatches on the runtime type of getThis(). Any other type, including null, is ignored
      * without notifying the view.
      */
-    public void launchFragmentAcordingToData(ModelDescription modelDescription) {
+    public void launchFragmentAccordingToData(ModelDescription modelDescription) {
         if (modelDescription.getThis() instanceof GuideLine) {
             getMvpView().launchGuideLine((GuideLine) modelDescription.getThis());
         } else if (modelDescription.getThis() instanceof GuideLineSection) {

@@ -24,7 +24,7 @@ public class ClinicalGuideLinesHostFragment extends BaseHostFragment {
      * Guards initView so the first guidelines fragment is pushed only once per instance, even if
      * onActivityCreated runs again.
      */
-    private boolean mIsViewInitialed;
+    private boolean mIsViewInitialized;
 
     public static ClinicalGuideLinesHostFragment newInstance(String category, boolean root) {
 
@@ -57,9 +57,9 @@ public class ClinicalGuideLinesHostFragment extends BaseHostFragment {
         super.onActivityCreated(savedInstanceState);
 
         Timber.e("tGuideLinesHostFragment container on activity created");
-        if (!mIsViewInitialed) {
+        if (!mIsViewInitialized) {
 
-            mIsViewInitialed = true;
+            mIsViewInitialized = true;
             initView();
 
 

@@ -22,7 +22,7 @@ public class PEGuidelinesHostFragment extends BaseHostFragment {
     /**
      * Set before initView runs, so the first fragment is launched once per instance.
      */
-    private boolean mIsViewInitialed;
+    private boolean mIsViewInitialized;
 
     public static PEGuidelinesHostFragment newInstance(String category, boolean root) {
 
@@ -55,9 +55,9 @@ public class PEGuidelinesHostFragment extends BaseHostFragment {
         super.onActivityCreated(savedInstanceState);
 
         Timber.e("PEGuidelinesHostFragment container on activity created");
-        if (!mIsViewInitialed) {
+        if (!mIsViewInitialized) {
 
-            mIsViewInitialed = true;
+            mIsViewInitialized = true;
             initView();
 
 
